@@ -1,0 +1,855 @@
+package melletix.com.ipltrivia;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Parcelable;
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import at.grabner.circleprogress.CircleProgressView;
+import at.grabner.circleprogress.TextMode;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import melletix.com.ipltrivia.Guide.GuideView;
+import melletix.com.ipltrivia.adapter.QuizAdapter;
+import melletix.com.ipltrivia.chart.PieChartActivity;
+import melletix.com.ipltrivia.db.RealmManager;
+import melletix.com.ipltrivia.db.TopicProgress;
+import melletix.com.ipltrivia.model.QuizOption;
+import melletix.com.ipltrivia.model.QuizQuestion;
+import melletix.com.ipltrivia.model.Topic;
+import melletix.com.ipltrivia.retrofit.ApiCall;
+import melletix.com.ipltrivia.retrofit.ApiServiceFactory;
+import melletix.com.ipltrivia.retrofit.ResourceStrings;
+import melletix.com.ipltrivia.retrofit.UserDataApi;
+import melletix.com.ipltrivia.utils.BooleanConstants;
+import melletix.com.ipltrivia.utils.DisplayUtils;
+import melletix.com.ipltrivia.utils.UiUtils;
+import melletix.com.ipltrivia.utils.UserPrefs;
+import melletix.com.ipltrivia.widget.RelativeLayoutHeight;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Random;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Implements logic for Challenge quiz round
+ */
+
+public class QuizChallengeActivity extends AppCompatActivity implements QuizAdapter.AnswerListener {
+
+    @BindView(R.id.view)
+    View view;
+    @BindView(R.id.points) TextView points;
+    @BindView(R.id.gems) TextView gems;
+    @BindView(R.id.q_timer) ImageView qTimer;
+    @BindView(R.id.q_answer) ImageView qAnswer;
+    @BindView(R.id.q_fifty_fifty) ImageView qFiftyFifty;
+    @BindView(R.id.image_qsn) ImageView imageQsn;
+    @BindView(R.id.header) TextView header;
+    @BindView(R.id.text_qsn) TextView textQsn;
+    @BindView(R.id.type_of_qsn) TextView typeOfQsn;
+
+    QuizAdapter optionsAdapter;
+    @BindView(R.id.options_list) RecyclerView optionsList;
+    @BindView(R.id.relative) RelativeLayoutHeight relativeLayout;
+
+    QuizChallengeActivity context;
+    private GuideView activeGuide;
+    private GuideView.GuideBuilder guideBuilder;
+    @BindView(R.id.dummy)
+    View dummy;
+    @BindView(R.id.gems_icon)
+    ImageView gemsIcon;
+    @BindView(R.id.points_icon)
+    ImageView pointsIcon;
+    @BindView(R.id.img_background)
+    ImageView imgBackground;
+    @BindView(R.id.circle_view)
+    CircleProgressView circleView;
+    CountDownTimer timer;
+    @BindView(R.id.qsn_count)
+    TextView qsnCount;
+    private UserPrefs user;
+    RecyclerView.LayoutManager layoutManager;
+    private Topic quizTopic;
+    MediaPlayer mediaPlayer;
+
+    int correctIndex = 3;
+    List<QuizQuestion> questions = new ArrayList<>();
+    boolean timerUsed = false;
+    boolean fiftyFiftyUsed = false;
+    boolean answerUsed = false;
+    int secondsElapsed = 0;
+    private Boolean questionsLoaded = false;
+    int topicLevel = 0;
+    private int questionIndex = 0;
+    Handler handler = null;
+
+    private void updateScoreViews() {
+        if (user != null) {
+            String points_text = user.getPoints() + " " + getString(R.string.points);
+            String coins_text = user.getCoins() + " " + getString(R.string.coin);
+            points.setText(points_text);
+            gems.setText(coins_text);
+        }
+    }
+
+    private void cancelPendingHandler() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    private void releaseMediaPlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    private void cancelTimer() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    /**
+     * Advances to the question at questionIndex after the delay. questionIndex is incremented once
+     * that question is on screen, so while it is being answered the answer, timer and help
+     * handlers all read it as questionIndex-1.
+     */
+    private void scheduleNextQuestion(boolean noDelay) {
+        int delay = noDelay ? 0 : 2_000;
+        // Drops any advance already queued, so an answer and a timer finish landing together still
+        // move forward only one question.
+        cancelPendingHandler();
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                int number = questionIndex + 1;
+                int total_questions = questions.size();
+                cancelTimer();
+                if (total_questions >= number) {
+                    QuizQuestion question = questions.get(questionIndex);
+                    // number and topicLevel are both ints, so they are added before the string is
+                    // built. For example, number 3 with topicLevel 10 and 10 questions shows "13 /
+                    // 20".
+                    String question_text = number + topicLevel + " / " + (total_questions + topicLevel);
+                    qsnCount.setText(question_text);
+                    // Must run before buildOptions, which shifts correctIndex to match the options
+                    // that are actually shown.
+                    setCorrectAnswer(question.getAnswer());
+                    optionsAdapter.setItems(buildOptions(question));
+                    textQsn.setText(question.getQuestion());
+                    questions.get(questionIndex).setGems(user.getGems());
+                    questions.get(questionIndex).setPoints(user.getPoints());
+
+                    startQuestionTimer(question.getTimeSecond());
+                    questionIndex++;
+                    showHelpButtons();
+                    // A play is recorded only on delayed advances, which follow an answer or a
+                    // timeout, and never on the undelayed first display.
+                    if(!noDelay)
+                        RealmManager.getInstance().recordPlay(quizTopic,BooleanConstants.TRUE_VALUE);
+                } else {
+                    if(!noDelay)
+                        RealmManager.getInstance().recordPlay(quizTopic,BooleanConstants.TRUE_VALUE);
+
+                    long played_value = RealmManager.getInstance().findTopicProgress(quizTopic.getTopicId(),BooleanConstants.TRUE_VALUE).getPlayedCount();
+                    int level = quizTopic.getMaxLevel();
+                    // The topic counts as completed only once its played count reaches the topic's
+                    // maximum level.
+                    if(played_value >= level) {
+                       submitScore();
+                    }
+
+                    // Reads the last shown question, so at least one question must have been
+                    // displayed before this point.
+                    circleView.setValue(questions.get(questionIndex-1).getTimeSecond());
+                    circleView.setText(getString(R.string.thumb_up));
+
+                    System.out.println("Completed");
+                    Intent intent = new Intent(context, PieChartActivity.class);
+                    intent.putParcelableArrayListExtra("QUESTIONS_LIST_INTENT", (ArrayList<? extends Parcelable>) questions);
+                    intent.putExtra("QUESTIONS_LIST_INTENT_CHALLENGE_QUIZ", true);
+                    intent.putExtra("QuizTopicIntent", quizTopic);
+                    // onCreate subtracts 10 again when a question list comes back with the intent.
+                    intent.putExtra("TOPIC_LEVEL_INTENT",topicLevel + 10);
+                    startActivity(intent);
+                    finish();
+                    cancelTimer();
+                }
+            }
+        }, delay);
+    }
+
+    private String indexToLetter(int index) {
+        switch (index) {
+            case 0:
+                return "a";
+            case 1:
+                return "b";
+            case 2:
+                return "c";
+            case 3:
+                return "d";
+            case 4:
+                return "e";
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * Blank or null options are skipped and the remaining ones are numbered from 1. correctIndex
+     * is lowered once for each skipped option that comes before it, so it stays a position in the
+     * shortened list. For example, answer "c" gives 2, and a blank option A makes it 1.
+     */
+    private List<QuizOption> buildOptions(QuizQuestion question) {
+        Boolean isSelected = false;
+        Boolean isAnswered = false;
+        List<QuizOption> options = new ArrayList<>();
+        int id = 0;
+        if (question.getOptionA() != null && !question.getOptionA().trim().isEmpty()) {
+            options.add(new QuizOption(1 + "", question.getOptionA().trim(), isSelected, isAnswered));
+            id = 1;
+        } else {
+            //checks if entry is null at option a (decrements correct index)
+            if (correctIndex > 0) {
+                correctIndex = correctIndex - 1;
+            }
+        }
+        if (question.getOptionB() != null && !question.getOptionB().trim().isEmpty()) {
+            id++;
+            options.add(new QuizOption(id + "", question.getOptionB().trim(), isSelected, isAnswered));
+        } else {
+            //checks if entry is null at option b (decrements correct index)
+            if (correctIndex > id) {
+                correctIndex = correctIndex - 1;
+            }
+        }
+        if (question.getOptionC() != null && !question.getOptionC().trim().isEmpty()) {
+            id++;
+            options.add(new QuizOption(id + "", question.getOptionC().trim(), isSelected, isAnswered));
+        } else {
+            //checks if entry is null at option c (decrements correct index)
+            if (correctIndex > id) {
+                correctIndex = correctIndex - 1;
+            }
+        }
+        if (question.getOptionD() != null && !question.getOptionD().trim().isEmpty()) {
+            id++;
+            options.add(new QuizOption(id + "", question.getOptionD().trim(), isSelected, isAnswered));
+        } else {
+            //checks if entry is null at option d (decrements correct index)
+            if (correctIndex > id) {
+                correctIndex = correctIndex - 1;
+            }
+        }
+        // id ends as the number of options kept. Fifty-fifty is hidden when three or fewer remain.
+        if (id <= 3) {
+            qFiftyFifty.setVisibility(View.INVISIBLE);
+        }
+        return options;
+    }
+
+    private void fetchQuestions() {
+        ApiCall call = ApiServiceFactory.getApiCall(context);
+        HashMap<String, String> map = new HashMap<>();
+        map.put(ResourceStrings.getApiKeyParam(context), ResourceStrings.getApiKey(context));
+        map.put(ResourceStrings.getLevelParam(context), topicLevel + "");
+        // At most 10 questions are requested for the current level.
+        map.put(ResourceStrings.getLimitParam(context), 10 + "");
+        map.put(ResourceStrings.getCategoryIdParam(context), quizTopic.getCategoryId() + "");
+        map.put(ResourceStrings.getTopicIdParam(context), quizTopic.getTopicId() + "");
+        map.put(ResourceStrings.getUserIdParam(context),user.getUserId() + "");
+        map.put(ResourceStrings.getQuizTypeParam(context),"challenge");
+        map.put(ResourceStrings.getTypeIdParam(context),quizTopic.getTypeId() + "");
+        requestQuestions(call, map);
+    }
+
+    private void submitScore() {
+        HashMap<String,String> map = new HashMap<>();
+
+        map.put(ResourceStrings.getScoreApiKeyParam(context),ResourceStrings.getApiKey(context));
+        map.put(ResourceStrings.getScoreCategoryIdParam(context),quizTopic.getCategoryId()+"");
+        map.put(ResourceStrings.getScoreTopicIdParam(context),quizTopic.getTopicId()+"");
+        map.put(ResourceStrings.getScoreTypeIdParam(context),quizTopic.getTypeId()+"");
+        map.put(ResourceStrings.getScoreUserIdParam(context),user.getUserId()+"");
+        map.put(ResourceStrings.getScoreQuizTypeParam(context),"challenge");
+
+        UserDataApi.sendTopicCompleted(context,map);
+    }
+
+    /**
+     * Sends the same fields as submitScore but reports the topic as played rather than completed.
+     */
+    private void submitScoreUpdate() {
+        HashMap<String,String> map = new HashMap<>();
+
+        map.put(ResourceStrings.getScoreApiKeyParam(context),ResourceStrings.getApiKey(context));
+        map.put(ResourceStrings.getScoreCategoryIdParam(context),quizTopic.getCategoryId()+"");
+        map.put(ResourceStrings.getScoreTopicIdParam(context),quizTopic.getTopicId()+"");
+        map.put(ResourceStrings.getScoreTypeIdParam(context),quizTopic.getTypeId()+"");
+        map.put(ResourceStrings.getScoreUserIdParam(context),user.getUserId()+"");
+        map.put(ResourceStrings.getScoreQuizTypeParam(context),"challenge");
+
+        UserDataApi.sendTopicPlayed(context,map);
+    }
+
+    /**
+     * Handles a click on an option. A right answer adds 3 points and a wrong one takes 2 coins.
+     * The updated totals are then stored on the question.
+     */
+    private void handleAnswer(int which, View v) {
+        hideHelpButtons();
+
+        //To record time Taken per question
+        int check_time = 0;
+        // Stores whatever integer the circle currently shows. Any other circle text leaves the
+        // stored time unchanged.
+        if (isNumeric(circleView.getText().trim())) {
+            check_time = Integer.parseInt(circleView.getText().trim());
+            questions.get(questionIndex-1).setTimeSecondSpend(check_time);
+        }
+
+        questions.get(questionIndex-1).setUserAnswer(indexToLetter(which));
+        if (which == correctIndex) {
+            optionsAdapter.markCorrect(which,v);
+            questions.get(questionIndex-1).setSuccess("right");
+            playCorrectSound();
+            if (user != null) {
+                user.addToServerPoints(3);
+            }
+        } else {
+            optionsAdapter.showWrongAnswer(which, v, correctIndex);
+            questions.get(questionIndex-1).setSuccess("wrong");
+            playWrongSound();
+            if (user != null) {
+                user.addToServerCoins(-2);
+            }
+        }
+
+        if (user != null) {
+            updateScoreViews();
+            questions.get(questionIndex-1).setGems(user.getCoins());
+            questions.get(questionIndex-1).setPoints(user.getPoints());
+        }
+        cancelTimer();
+        scheduleNextQuestion(false);
+    }
+
+    //To check if the provide string is integer or not
+    public static boolean isNumeric(String temp) {
+        try {
+            Integer.parseInt(temp);
+        } catch(NumberFormatException | NullPointerException number) {
+            return false;
+        }
+        return true;
+    }
+
+    private void requestQuestions(ApiCall call, HashMap<String, String> map) {
+        Call<List<QuizQuestion>> call1 = call.QuestionsList(map);
+        call1.enqueue(new Callback<List<QuizQuestion>>() {
+            @Override
+            public void onResponse(@NonNull Call<List<QuizQuestion>> request, @NonNull Response<List<QuizQuestion>> response) {
+                List<QuizQuestion> questions = response.body();
+                // A null or empty body, or a failed call, leaves the screen without questions and
+                // the timers stay inactive.
+                if (questions != null && questions.size() > 0) {
+                    //To deduct 2 coins
+                    int coins_data = user.getCoins() - 2;
+                    user.setCoins(coins_data);
+                    updateScoreViews();
+
+                    QuizChallengeActivity.this.questions = questions;
+                    questionsLoaded = true;
+
+                    // The first question starts here only when the tour flag is set. Otherwise it
+                    // starts when the guide is dismissed.
+                    if (user.isTourQuizChallenge()) {
+                        scheduleNextQuestion(true);
+                        user.setTourQuizChallenge(true);
+                    }
+                    //Report the topic if it is not yet in the user's played topics
+                    CharSequence dataString = map.get(ResourceStrings.getTopicIdParam(context));
+                    // The played-topics preference is split on ", ". The topic id from the request
+                    // map is matched against those entries, so the topic is reported only once.
+                    if (!Arrays.asList(user.getPlayedTopics().split(", ")).contains(dataString)) {
+                        submitScoreUpdate();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<List<QuizQuestion>> request, @NonNull Throwable t) {
+                t.printStackTrace();
+            }
+        });
+    }
+
+    /**
+     * Returns a value from 0 to length inclusive. Callers pass size-1, so the result is a valid
+     * list index.
+     */
+    private int randomIndex(int length) {
+        int returnNumber = 0;
+        Random random = new Random();
+        returnNumber = random.nextInt(length + 1);
+        return returnNumber;
+    }
+
+    public void resumeTimer() {
+        // Restarts the countdown from the seconds left when the activity was paused.
+        final int maxTime = questions.get(questionIndex).getTimeSecond();
+        circleView.setMaxValue(maxTime);
+        circleView.setTextMode(TextMode.TEXT); // text mode now is TEXT
+        cancelTimer();
+        // The first tick fires at once, so one extra second makes it show the saved count. For
+        // example, 7 left gives 8000 ms, and the first tick shows 7.
+        secondsElapsed = secondsElapsed + 1;
+        timer = new CountDownTimer(secondsElapsed * 1000, 1000) {
+            public void onTick(long millisUntilFinished) {
+                secondsElapsed = (int) (millisUntilFinished / 1000);
+                // The shown count is reduced modulo 60, so it always stays below 60.
+                secondsElapsed = secondsElapsed % 60;
+                System.out.println(secondsElapsed);
+                circleView.setValue(maxTime-secondsElapsed);
+                circleView.setText(secondsElapsed + "");
+            }
+            public void onFinish() {
+                cancel();
+                // Running out of time marks the current question as unanswered and moves on after
+                // the usual delay.
+                questions.get(questionIndex-1).setSuccess("Unanswered");
+                int check_time = 0;
+                if (isNumeric(circleView.getText().trim())) {
+                    check_time = Integer.parseInt(circleView.getText().trim());
+                    questions.get(questionIndex-1).setTimeSecondSpend(check_time);
+                }
+                scheduleNextQuestion(false);
+            }
+        }.start();
+    }
+
+    public void startQuestionTimer(final int max_time) {
+        circleView.setMaxValue(max_time);
+        circleView.setTextMode(TextMode.TEXT); // text mode now is TEXT
+        // The extra second lets the first tick show the full time. For example, 20 seconds gives
+        // 21000 ms, and the first tick shows 20.
+        timer = new CountDownTimer((max_time * 1000) + 1000, 1000) {
+            public void onTick(long millisUntilFinished) {
+                secondsElapsed = (int) (millisUntilFinished / 1000);
+                secondsElapsed = secondsElapsed % 60;
+                System.out.println(secondsElapsed);
+                circleView.setValue(max_time - secondsElapsed);
+                circleView.setText(secondsElapsed + "");
+            }
+            public void onFinish() {
+                cancel();
+                questions.get(questionIndex-1).setSuccess("Unanswered");
+                int check_time = 0;
+                if (isNumeric(circleView.getText().trim())) {
+                    check_time = Integer.parseInt(circleView.getText().trim());
+                    questions.get(questionIndex-1).setTimeSecondSpend(check_time);
+                }
+                scheduleNextQuestion(false);
+            }
+        }.start();
+    }
+
+    void showHelpButtons() {
+        qTimer.setVisibility(View.VISIBLE);
+        qFiftyFifty.setVisibility(View.VISIBLE);
+        qAnswer.setVisibility(View.VISIBLE);
+    }
+
+    void setCorrectAnswer(String correctAnswer) {
+        // Matching is case-insensitive. Any letter outside a to e maps to position 0.
+        String lowerCase = correctAnswer.toLowerCase();
+        switch (lowerCase) {
+            case "a":
+                correctIndex = 0;
+                break;
+            case "b":
+                correctIndex = 1;
+                break;
+            case "c":
+                correctIndex = 2;
+                break;
+            case "d":
+                correctIndex = 3;
+                break;
+            case "e":
+                correctIndex = 4;
+                break;
+            default:
+                correctIndex = 0;
+                break;
+        }
+    }
+
+    @Override
+    public void onOptionSelected(View view, QuizOption option, int index) {
+        hideHelpButtons();
+
+        //To record time Taken per question
+        int check_time = 0;
+        if (isNumeric(circleView.getText().trim())) {
+            check_time = Integer.parseInt(circleView.getText().trim());
+            questions.get(questionIndex-1).setTimeSecondSpend(check_time);
+        }
+
+        questions.get(questionIndex-1).setUserAnswer(indexToLetter(index));
+        if (index == correctIndex) {
+            questions.get(questionIndex-1).setSuccess("right");
+            playCorrectSound();
+        } else {
+            questions.get(questionIndex-1).setSuccess("wrong");
+            playWrongSound();
+        }
+        cancelTimer();
+        scheduleNextQuestion(false);
+    }
+
+    @Override
+    public void onOptionFocus(View view, QuizOption option, int index) {
+    }
+
+    @Override
+    public void onOptionClicked(View view, QuizOption option, int index) {
+        handleAnswer(index, view);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The timer and any queued advance are cancelled so neither can start the results screen
+        // after leaving.
+        super.onBackPressed();
+        cancelTimer();
+        cancelPendingHandler();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_quiz_challenge);
+        context = QuizChallengeActivity.this;
+        ButterKnife.bind(this);
+
+        //Hide help buttons before loading of the question
+        hideHelpButtons();
+
+        //Load user preferences
+        user = new UserPrefs(QuizChallengeActivity.this);
+
+        //Set up for scrolling quiz question if it is long
+        textQsn.setMovementMethod(new ScrollingMovementMethod());
+        textQsn.setScrollbarFadingEnabled(false);
+        int screenHeight = DisplayUtils.getScreenHeight(this) / 3;
+        textQsn.setMaxHeight(screenHeight);
+
+        //Get the intent
+        if (getIntent().getParcelableExtra("QuizTopicIntent") != null) {
+            quizTopic = getIntent().getParcelableExtra("QuizTopicIntent");
+            //Check user has played this topic before
+            TopicProgress tp = RealmManager.getInstance().findTopicProgress(quizTopic.getTopicId(), BooleanConstants.FALSE_VALUE);
+            int value = 0;
+            if (tp == null) {
+                value = getIntent().getIntExtra("TOPIC_LEVEL_INTENT", 0);
+            } else {
+                value = (int) tp.getPlayedCount().longValue();
+            }
+
+            // An explicit level in the intent overrides the value worked out above.
+            topicLevel = getIntent().getIntExtra("TOPIC_LEVEL_INTENT", value);
+
+            ArrayList<QuizQuestion> questions_list = getIntent().getParcelableArrayListExtra("QUESTIONS_LIST_INTENT");
+
+            // A question list passed back in is replayed directly and no new request is made.
+            if (questions_list != null) {
+                questions = getIntent().getParcelableArrayListExtra("QUESTIONS_LIST_INTENT");
+                topicLevel = topicLevel - 10;
+                scheduleNextQuestion(true);
+            } else {
+                //Start over once all levels of the topic are played
+                if(quizTopic.getMaxLevel() <= value) {
+                    topicLevel = 0;
+                    RealmManager.getInstance().resetProgress(quizTopic, BooleanConstants.TRUE_VALUE);
+                }
+                fetchQuestions();
+            }
+        }
+
+        //Setup media player and options list
+        mediaPlayer = new MediaPlayer();
+        layoutManager = new GridLayoutManager(this, 1);
+        optionsList.setLayoutManager(layoutManager);
+        optionsAdapter = new QuizAdapter();
+        optionsList.setAdapter(optionsAdapter);
+        optionsAdapter.setAnswerListener(QuizChallengeActivity.this);
+        imageQsn.setVisibility(View.GONE);
+
+        header.setText(quizTopic.getTitle());
+        typeOfQsn.setText(quizTopic.getQuestionType());
+        updateScoreViews();
+
+        // Before the tour is finished, the help buttons are shown so the guide can point at them.
+        if (!user.isTourQuizChallenge()) {
+            showHelpButtons();
+            showGuide();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Timers run only once questions have loaded, so there is nothing to pause or resume
+        // before that.
+        if (questionsLoaded) {
+            cancelTimer();
+        }
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (questionsLoaded) {
+            resumeTimer();
+        }
+    }
+
+    /**
+     * Each help works once per activity and is tinted after use. hideHelpButtons hides only unused
+     * helps, so a used one stays visible.
+     */
+    @OnClick({R.id.q_timer, R.id.q_fifty_fifty, R.id.q_answer})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.q_timer:
+                if (!timerUsed) {
+                    UiUtils.animateClick(view,context);
+                    startExtendedTimer();
+                    timerUsed = true;
+                    DrawableCompat.setTint(qTimer.getDrawable(), getResources().getColor(R.color.colorSecondary));
+                }
+                break;
+            case R.id.q_fifty_fifty:
+                if (!fiftyFiftyUsed) {
+                    UiUtils.animateClick(view,context);
+                    removeWrongOptions();
+                    fiftyFiftyUsed = true;
+                    DrawableCompat.setTint(qFiftyFifty.getDrawable(), getResources().getColor(R.color.colorSecondary));
+                }
+                break;
+            case R.id.q_answer:
+                if (!answerUsed) {
+                    UiUtils.animateClick(view,context);
+                    showRightAnswer();
+                    answerUsed = true;
+                    DrawableCompat.setTint(qAnswer.getDrawable(), getResources().getColor(R.color.colorSecondary));
+                    hideHelpButtons();
+                }
+                break;
+        }
+    }
+
+    /**
+     * Answers other than a to d fall back to position 0.
+     */
+    void showRightAnswer() {
+        int value = 0;
+        String correctAnswer = questions.get(questionIndex-1).getAnswer().toLowerCase();
+        switch (correctAnswer) {
+            case "a":
+                value = 0;
+                break;
+            case "b":
+                value = 1;
+                break;
+            case "c":
+                value = 2;
+                break;
+            case "d":
+                value = 3;
+                break;
+        }
+        optionsAdapter.startAnswering(value);
+    }
+
+    /**
+     * Hides two of the three wrong options. The second one is drawn after the first has been
+     * removed from the list, so the two always differ.
+     */
+    void removeWrongOptions() {
+        String correctAnswer = questions.get(questionIndex-1).getAnswer();
+        List<Integer> wrong_indexes = new ArrayList<>();
+        String lowerCase = correctAnswer.toLowerCase();
+        switch (lowerCase) {
+            case "a":
+                wrong_indexes.add(1);
+                wrong_indexes.add(2);
+                wrong_indexes.add(3);
+                break;
+            case "b":
+                wrong_indexes.add(0);
+                wrong_indexes.add(2);
+                wrong_indexes.add(3);
+                break;
+            case "c":
+                wrong_indexes.add(1);
+                wrong_indexes.add(0);
+                wrong_indexes.add(3);
+                break;
+            case "d":
+                wrong_indexes.add(1);
+                wrong_indexes.add(2);
+                wrong_indexes.add(0);
+                break;
+        }
+        // wrong_indexes has three entries, so this draws 0 to 2.
+        int index1 = randomIndex(wrong_indexes.size() - 1);
+        int remove_index = wrong_indexes.get(index1);
+        optionsAdapter.hideOption(remove_index);
+        wrong_indexes.remove(index1);
+        int position = wrong_indexes.get(randomIndex(wrong_indexes.size() - 1));
+        optionsAdapter.hideOption(position);
+    }
+
+    void hideHelpButtons() {
+        if (!timerUsed) {
+            qTimer.setVisibility(View.INVISIBLE);
+        }
+        if (!fiftyFiftyUsed) {
+            qFiftyFifty.setVisibility(View.INVISIBLE);
+        }
+        if (!answerUsed) {
+            qAnswer.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /**
+     * The guide moves through the help buttons in order: timer, fifty-fifty, answer. Dismissing it
+     * any other way starts the first question.
+     */
+    void showGuide() {
+        guideBuilder = new GuideView.GuideBuilder(context);
+        guideBuilder.setTitle("+5 Sec");
+        guideBuilder.setContentText("If you need more time to answer click this. \nyou can use this only once per level");
+        guideBuilder.setGravity(GuideView.Gravity.center);
+        guideBuilder.setDismissType(GuideView.DismissType.outside);
+        guideBuilder.setTargetView(qTimer);
+        guideBuilder.setGuideListener(new GuideView.GuideClickListener() {
+            @Override
+            public void onClick(View view) {
+                switch (view.getId()) {
+                    case R.id.q_timer:
+                        guideBuilder.setTargetView(qFiftyFifty);
+                        guideBuilder.setTitle("Fifty fifty");
+                        guideBuilder.setContentText("Fifty Fifty will help you to find the correct answer.  \nyou can use this only once per level");
+                        guideBuilder.build();
+                        activeGuide = guideBuilder.build();
+                        activeGuide.show();
+                        break;
+                    case R.id.q_fifty_fifty:
+                        guideBuilder.setTargetView(qAnswer);
+                        guideBuilder.setTitle("Right Answer");
+                        guideBuilder.setContentText("It will show you the right answer.  \nyou can use this only once per level");
+                        guideBuilder.build();
+                        activeGuide = guideBuilder.build();
+                        activeGuide.show();
+                        break;
+                    default:
+                        scheduleNextQuestion(true);
+                        break;
+                }
+            }
+        });
+        activeGuide = guideBuilder.build();
+        activeGuide.show();
+    }
+
+        public void playCorrectSound() {
+            try {
+                // The previous player is released first, so only one player is held at a time.
+                // Playback errors are only logged.
+                releaseMediaPlayer();
+                if (user != null) {
+                    if (user.isSoundEnabled()) {
+                        mediaPlayer = MediaPlayer.create(this, R.raw.correct);
+                        mediaPlayer.start();
+                    }
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+
+        public void playWrongSound() {
+            try {
+                releaseMediaPlayer();
+                if (user != null) {
+                    if (user.isSoundEnabled()) {
+                        mediaPlayer = MediaPlayer.create(this, R.raw.wrong);
+                        mediaPlayer.start();
+                    }
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+
+    /**
+     * Adds 5 seconds to the time left and restarts the ring. For example, 8 left gives a maximum
+     * of 13 and 14000 ms.
+     */
+    public void startExtendedTimer() {
+        final int maxTime = secondsElapsed + 5;
+        circleView.setMaxValue(maxTime);
+        circleView.setTextMode(TextMode.TEXT); // text mode now is TEXT
+        cancelTimer();
+        timer = new CountDownTimer((maxTime * 1000) + 1000, 1000) {
+            public void onTick(long millisUntilFinished) {
+                secondsElapsed = (int) (millisUntilFinished / 1000);
+                secondsElapsed = secondsElapsed % 60;
+                System.out.println(secondsElapsed);
+                circleView.setValue(maxTime - secondsElapsed);
+                circleView.setText(secondsElapsed + "");
+            }
+            public void onFinish() {
+                cancel();
+                questions.get(questionIndex-1).setSuccess("Unanswered");
+                int check_time = 0;
+                if (isNumeric(circleView.getText().trim())) {
+                    check_time = Integer.parseInt(circleView.getText().trim());
+                    questions.get(questionIndex-1).setTimeSecondSpend(check_time);
+                }
+                scheduleNextQuestion(false);
+            }
+        }.start();
+    }
+}

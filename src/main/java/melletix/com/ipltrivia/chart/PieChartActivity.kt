@@ -1,0 +1,504 @@
+package melletix.com.ipltrivia.chart
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.Handler
+import android.os.Parcelable
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.viewpager.widget.ViewPager
+import at.grabner.circleprogress.CircleProgressView
+import at.grabner.circleprogress.TextMode
+import butterknife.ButterKnife
+import butterknife.OnClick
+import com.bumptech.glide.Glide
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.MobileAds
+import melletix.com.ipltrivia.QuizActivity
+import melletix.com.ipltrivia.QuizAnsweredActivity
+import melletix.com.ipltrivia.QuizChallengeActivity
+import melletix.com.ipltrivia.R
+import melletix.com.ipltrivia.db.RealmManager
+import melletix.com.ipltrivia.db.TopicProgress
+import melletix.com.ipltrivia.model.QuizQuestion
+import melletix.com.ipltrivia.model.Topic
+import melletix.com.ipltrivia.model.WatchedAdResponse
+import melletix.com.ipltrivia.retrofit.ApiCall
+import melletix.com.ipltrivia.retrofit.ApiServiceFactory
+import melletix.com.ipltrivia.retrofit.ResourceStrings
+import melletix.com.ipltrivia.retrofit.UserDataApi
+import melletix.com.ipltrivia.utils.BooleanConstants
+import melletix.com.ipltrivia.utils.DisplayUtils
+import melletix.com.ipltrivia.utils.UiUtils
+import melletix.com.ipltrivia.utils.UserPrefs
+import d.b_2
+import d.d_2
+import d.l
+
+class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
+    private var rightCount = 0
+    private var wrongCount: Int = 0
+    private var unansweredCount: Int = 0
+    private var quizTopic: Topic? = null
+    private var level = 1
+    var isChallengeQuiz = false
+    var profile: UserPrefs? = null
+    private var playAgain = false
+    private var rewarded = false
+    private var loadingDialog: Dialog? = null
+
+    var questions: List<QuizQuestion> = ArrayList()
+
+    private fun sendWatchedAd(view: View, call: ApiCall) {
+        val httpParams = HashMap<String, String>()
+        httpParams[ResourceStrings.watchedAdParam1(this)] = ResourceStrings.codeHere(this)
+        val currency_string: String
+        if (!isChallengeQuiz) {
+            currency_string = "gems"
+            httpParams[ResourceStrings.watchedAdParam3(this)] = currency_string
+        } else {
+            currency_string = "coins"
+            httpParams[ResourceStrings.watchedAdParam3(this)] = currency_string
+        }
+        httpParams[ResourceStrings.watchedAdParam2(this)] = profile!!.id.toString() + ""
+        call.WatchedAd(httpParams).F(object : d_2<WatchedAdResponse> {
+            override fun a(call: b_2<WatchedAdResponse>, response: l<WatchedAdResponse>) {
+                hideLoadingDialog()
+                rewarded = false
+                val watched = response.a()
+                if (watched != null && watched.points != null) {
+                    if (!isChallengeQuiz) {
+                        profile!!.gems = profile!!.gems + watched.points!!
+                    } else {
+                        profile!!.coins = profile!!.coins + watched.points!!
+                    }
+                } else {
+                    // No points in the reply: grant a fixed reward instead
+                    if (!isChallengeQuiz) {
+                        profile!!.gems = profile!!.gems + 10
+                    } else {
+                        profile!!.coins = profile!!.coins + 20
+                    }
+                }
+                if (quizTopic != null) startNextQuiz()
+
+            }
+
+            override fun b(call: b_2<WatchedAdResponse>, t: Throwable) {
+                t.printStackTrace()
+                hideLoadingDialog()
+                rewarded = false
+                if (quizTopic != null) startNextQuiz()
+
+                if (!isChallengeQuiz) {
+                    profile!!.gems = profile!!.gems + 10
+                } else {
+                    profile!!.coins = profile!!.coins + 20
+                }
+            }
+        })
+    }
+
+    private fun setAppreciationText(i: Int) {
+        when {
+            i < 20 -> findViewById<TextView>(R.id.appreciationText)!!.setText(R.string.appreciate1)
+            i <= 40 -> findViewById<TextView>(R.id.appreciationText)!!.setText(R.string.appreciate2)
+            i <= 60 -> findViewById<TextView>(R.id.appreciationText)!!.setText(R.string.appreciate3)
+            i <= 80 -> findViewById<TextView>(R.id.appreciationText)!!.setText(R.string.appreciate4)
+            i <= 100 -> findViewById<TextView>(R.id.appreciationText)!!.setText(R.string.appreciate5)
+            else -> findViewById<TextView>(R.id.appreciationText)!!.setText(R.string.appreciate0)
+        }
+    }
+
+    private fun startNextQuiz() {
+        if (playAgain) {
+            startQuizWithQuestions()
+        } else {
+            startQuizWithLevel()
+        }
+    }
+
+    private fun startQuizWithQuestions() {
+        val i: Intent
+        if (isChallengeQuiz) {
+            i = Intent(this, QuizChallengeActivity::class.java)
+        } else {
+            i = Intent(this, QuizActivity::class.java)
+        }
+        i.putParcelableArrayListExtra("QUESTIONS_LIST_INTENT", questions as ArrayList<out Parcelable>)
+        i.putExtra("QuizTopicIntent", quizTopic)
+        startActivity(i)
+        finish()
+    }
+
+    private fun startQuizWithLevel() {
+        val i: Intent
+        if (isChallengeQuiz) {
+            i = Intent(this, QuizChallengeActivity::class.java)
+        } else {
+            i = Intent(this, QuizActivity::class.java)
+        }
+        i.putExtra("QuizTopicIntent", quizTopic)
+        i.putExtra("TOPIC_LEVEL_INTENT", level)
+        startActivity(i)
+        finish()
+    }
+
+    private fun loadRewardedAd() {
+        var adUnitId = getString(R.string.ca_ad_load_coins)
+        if (isChallengeQuiz) {
+            adUnitId = getString(R.string.ca_ad_load_gems)
+        }
+        val rewardedAd = com.google.android.gms.ads.x.b_2(this, adUnitId)
+
+        val adLoadCallback: com.google.android.gms.ads.x.d_2 =
+                object : com.google.android.gms.ads.x.d_2() {
+                    override fun a(errorCode: Int) {
+                        hideLoadingDialog()
+                        if (findViewById<ViewPager>(R.id.viewPager) != null)
+                        UiUtils.showWrongSnackbar(
+                                findViewById<ViewPager>(R.id.viewPager),
+                                "Ad failed to load try after sometimes",
+                                this@PieChartActivity)
+                    }
+
+                    override fun b() {
+                        hideLoadingDialog()
+                        val activityContext: Activity = this@PieChartActivity
+                        rewardedAd.b(
+                                activityContext,
+                                object : com.google.android.gms.ads.x.c_2() {
+                                    override fun a() {
+                                        // Report the watched ad only once the reward was earned
+                                        if (rewarded) {
+                                            if (findViewById<PieChart>(R.id.pieChart) != null) {
+                                                val chart_n = findViewById<PieChart>(R.id.pieChart)!!
+                                                val call_n: ApiCall = ApiServiceFactory.getApiCall(this@PieChartActivity)
+                                                sendWatchedAd(chart_n, call_n)
+                                                showLoadingDialog()
+                                            }
+                                        }
+                                    }
+
+                                    override fun b(errorCode: Int) {
+                                        hideLoadingDialog()
+                                        if (findViewById<ViewPager>(R.id.viewPager) != null)
+                                        UiUtils.showWrongSnackbar(
+                                                findViewById<ViewPager>(R.id.viewPager),
+                                                "Ad failed to load try after sometimes",
+                                                this@PieChartActivity
+                                        )
+                                    }
+
+                                    override fun c() {
+                                    }
+
+                                    override fun d(rewardItem: com.google.android.gms.ads.x.a_2) {
+                                        val rewardAmount: Int = rewardItem.x()
+                                        val rewardType = rewardItem.j()
+                                        val displayMessage =
+                                                String.format(
+                                                        " onRewarded! currency: %s amount: %d",
+                                                        rewardType,
+                                                        rewardAmount)
+                                        rewarded = true
+                                        println(displayMessage)
+                                    }
+                                })
+                    }
+                }
+        rewardedAd.a(AdRequest.Builder().build(), adLoadCallback)
+    }
+
+    private fun showLoadingDialog() {
+        loadingDialog = Dialog(this, R.style.NewDialog)
+        loadingDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        loadingDialog!!.setCanceledOnTouchOutside(true)
+        val lp = WindowManager.LayoutParams()
+        if (loadingDialog!!.window != null) {
+            lp.copyFrom(loadingDialog!!.window!!.attributes)
+        }
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT
+        loadingDialog!!.setContentView(R.layout.dialog_ad_loading)
+        loadingDialog!!.window!!.attributes = lp
+        if (loadingDialog!!.window != null) {
+            loadingDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+        val imageView: ImageView = loadingDialog!!.findViewById<View>(R.id.loadGif) as ImageView
+        Glide.with(this)
+                .load(R.raw.dolophin)
+                .into(imageView)
+        loadingDialog!!.show()
+    }
+
+    private fun hideLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog!!.dismiss()
+            loadingDialog = null
+        }
+    }
+
+    @SuppressLint("NewApi")
+    override fun onValueSelected(e: Entry, h: c.c.a.a.b.b_2) {}
+
+    override fun onNothingSelected() {}
+
+    private fun populatePieChart(count: Int, total: Float) {
+        val entries = ArrayList<PieEntry>()
+        val colorList: MutableList<Int> = ArrayList()
+
+        if (rightCount > 0) {
+            entries.add(
+                    PieEntry(
+                            rightCount.toFloat(),
+                            getString(R.string.right),
+                            b.g.d.a_2.d(
+                                    this,
+                                    R.drawable.star
+                            )
+                    ))
+            colorList.add(b.g.d.a_2.b(this, R.color.colorGreenDark))
+        }
+        if (wrongCount > 0) {
+            entries.add(
+                    PieEntry(
+                            wrongCount.toFloat(),
+                            getString(R.string.wrong),
+                            b.g.d.a_2.d(
+                                    this,
+                                    R.drawable.star
+                            )
+                    ))
+            colorList.add(b.g.d.a_2.b(this, R.color.colorRedDark))
+        }
+        if (unansweredCount > 0) {
+            entries.add(
+                    PieEntry(
+                            unansweredCount.toFloat(),
+                            getString(R.string.unanswered),
+                            b.g.d.a_2.d(
+                                    this,
+                                    R.drawable.star
+                            )
+                    ))
+            colorList.add(b.g.d.a_2.b(this, R.color.colorDarkYellow))
+        }
+
+        val perc = rightCount * 100 / (rightCount + wrongCount + unansweredCount)
+        setAppreciationText(perc)
+
+        val set = PieDataSet(entries, getString(R.string.status_report))
+        set.s(15f)
+        set.k0(false)
+        set.s0(3f)
+        val n = c.c.a.a.e.d_2(0f, 40f)
+        set.l0(n)
+        set.r0(5f)
+        set.j0(colorList)
+
+        val data = PieData(set)
+        data.q(c.c.a.a.a.e_2())
+        data.s(15f)
+        data.r(Color.WHITE)
+        data.t(valueTypeface)
+
+        val chart = findViewById<PieChart>(R.id.pieChart)!!
+        chart.data = data
+        chart.j(null)
+        chart.invalidate()
+    }
+
+    fun countAnswers() {
+        for (h1 in questions) {
+            if (h1 != null) {
+                if (h1!!.success != null) {
+                    when (h1!!.success!!.toLowerCase()) {
+                        "right" -> rightCount++
+                        "wrong" -> wrongCount++
+                        else -> unansweredCount++
+                    }
+                }
+            }
+        }
+    }
+
+    fun loadAdWithDialog() {
+        if (isChallengeQuiz) {
+        } else {
+        }
+        showLoadingDialog()
+        loadRewardedAd()
+    }
+
+    fun setupChart() {
+        val w = DisplayUtils.getScreenWidth(this) * 3 / 8
+        val h = DisplayUtils.getScreenWidth(this) * 3 / 8
+        val mChart = findViewById<PieChart>(R.id.pieChart)!!
+        mChart.layoutParams.height = h
+        mChart.requestLayout()
+        mChart.setUsePercentValues(true)
+
+        val description = mChart.description
+        description.g(false)
+
+        mChart.p(5f, 10f, 5f, 5f)
+        mChart.setDragDecelerationFrictionCoef(0.95f)
+
+        mChart.setCenterTextTypeface(valueTypeface)
+
+        mChart.setDrawHoleEnabled(true)
+        mChart.setHoleColor(Color.WHITE)
+        mChart.setCenterTextColor(Color.WHITE)
+
+        mChart.setTransparentCircleColor(Color.WHITE)
+        mChart.setTransparentCircleAlpha(110)
+
+        mChart.setHoleRadius(25f)
+        mChart.setTransparentCircleRadius(30f)
+        mChart.setDrawCenterText(true)
+        mChart.setRotationAngle(0f)
+        // enable rotation of the chart by touch
+        mChart.setRotationEnabled(true)
+        mChart.setHighlightPerTapEnabled(true)
+
+        // add a selection listener
+        mChart.setOnChartValueSelectedListener(this)
+
+        populatePieChart(3, 100f)
+        mChart.a(1400, Easing.EasingOption.EaseInOutQuad)
+        val l = mChart.legend
+        l.K(Legend.LegendVerticalAlignment.TOP)
+        l.I(Legend.LegendHorizontalAlignment.RIGHT)
+        l.J(Legend.LegendOrientation.VERTICAL)
+        l.G(true)
+        // legend label settings
+        l.L(7f)
+        l.M(0f)
+        l.i(0f)
+        l.h(b.g.d.a_2.b(this, R.color.colorWhite))
+
+        mChart.setEntryLabelColor(Color.WHITE)
+        mChart.setEntryLabelTypeface(labelTypeface)
+        mChart.setEntryLabelTextSize(12f)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN
+        )
+
+        setContentView(R.layout.activity_piechart)
+        ButterKnife.bind(this)
+        profile = UserPrefs(this)
+        MobileAds.initialize(this) { }
+        UserDataApi.updateGemsCoinsPoints(this)
+        if (intent.getParcelableArrayListExtra<QuizQuestion>("QUESTIONS_LIST_INTENT") != null) {
+            this.questions = intent.getParcelableArrayListExtra<QuizQuestion>("QUESTIONS_LIST_INTENT")!!
+            isChallengeQuiz = intent.getBooleanExtra("QUESTIONS_LIST_INTENT_CHALLENGE_QUIZ", false)
+            countAnswers()
+            val lastQuestionIndex = questions.size
+            val score = "$lastQuestionIndex / $lastQuestionIndex"
+            findViewById<TextView>(R.id.scoreText)!!.text = score
+
+            findViewById<CircleProgressView>(R.id.circleProgress)!!.value = (100f)
+            findViewById<CircleProgressView>(R.id.circleProgress)!!.textMode = TextMode.TEXT
+            findViewById<CircleProgressView>(R.id.circleProgress)!!.text = "100"
+            findViewById<CircleProgressView>(R.id.circleProgress)!!.text= getString(R.string.thumb_up)
+        }
+        if (intent.getParcelableExtra<Topic>("QuizTopicIntent") != null) {
+            quizTopic = intent.getParcelableExtra("QuizTopicIntent")
+            findViewById<TextView>(R.id.topicName)!!.text = quizTopic!!.topicName
+        }
+        val isPlayed: TopicProgress? = RealmManager.getInstance().findTopicProgress(quizTopic!!.id, BooleanConstants.FALSE)
+        level = if (isPlayed == null) {
+            intent.getIntExtra("TOPIC_LEVEL_INTENT", 1)
+        } else {
+            intent.getIntExtra("TOPIC_LEVEL_INTENT", (isPlayed.playedCount as Long).toInt())
+        }
+
+        findViewById<TextView>(R.id.professionText)!!.text = quizTopic!!.profession
+
+
+        if (isChallengeQuiz) {
+            val buttonArray = findViewById<CardView>(R.id.cardView)!!
+            buttonArray.setCardBackgroundColor(b.g.d.a_2.b(this, R.color.colorCoins))
+
+            findViewById<TextView>(R.id.spendText)!!.setText(R.string.p_spend_5_coins)
+            findViewById<ImageView>(R.id.currencyIcon)!!.setImageResource(R.drawable.icon_coin)
+        } else {
+            val buttonArray = findViewById<CardView>(R.id.cardView)!!
+            buttonArray.setCardBackgroundColor(b.g.d.a_2.b(this, R.color.colorGems))
+
+            findViewById<TextView>(R.id.spendText)!!.setText(R.string.p_spend_5_gems)
+            findViewById<ImageView>(R.id.currencyIcon)!!.setImageResource(R.drawable.icon_gems)
+        }
+        findViewById<ImageView>(R.id.replayIcon)!!.setImageResource(R.drawable.replay)
+        findViewById<ImageView>(R.id.videoAdIcon)!!.setImageResource(R.drawable.video_ad)
+        findViewById<ImageView>(R.id.hintIcon)!!.setImageResource(R.drawable.dark_eye)
+
+        setupChart()
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    @OnClick
+    fun onViewClicked(view: View) {
+        val handler = Handler()
+        UiUtils.animateClick(view, this)
+        handler.postDelayed(
+                object : Runnable {
+                    override fun run() {
+                        when (view.id) {
+                            R.id.playAgainCV -> {
+                                playAgain = true
+                                loadAdWithDialog()
+                            }
+                            R.id.nextLevelAdCV -> loadAdWithDialog()
+                            R.id.nextLevelCV -> startNextQuiz()
+                            R.id.viewResultCV -> {
+                                val i = Intent(this@PieChartActivity, QuizAnsweredActivity::class.java)
+                                i.putParcelableArrayListExtra("QUESTIONS_LIST_INTENT", questions as ArrayList<out Parcelable>)
+
+                                i.putExtra("QuizTopicIntent", quizTopic)
+                                i.putExtra("QUESTIONS_LIST_INTENT_CHALLENGE_QUIZ", isChallengeQuiz)
+                                startActivity(i)
+                                finish()
+                            }
+                            else -> {
+                            }
+                        }
+                    }
+                },
+                300
+        )
+    }
+}

@@ -1,0 +1,122 @@
+package melletix.com.ipltrivia.db;
+
+import melletix.com.ipltrivia.model.Question;
+import melletix.com.ipltrivia.model.Topic;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+/**
+ * Holds one Realm for its whole life. getInstance creates it on the first call and returns that
+ * same object after. close releases the Realm, but instance stays set.
+ */
+public class RealmManager {
+    private static RealmManager instance;
+    private final Realm realm;
+
+    public RealmManager() {
+        // Obtain a Realm instance
+        this.realm = Realm.f0();
+    }
+
+    public static RealmManager getInstance() {
+        if (instance == null) {
+            instance = new RealmManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Only an existing row for this topic and quiz type is reset. With none found, nothing is
+     * written.
+     */
+    public void resetProgress(Topic topic, Boolean quizType) {
+        final TopicProgress topicProgress = findTopicProgress(topic.getId(), quizType);
+        if (topicProgress != null) {
+            realm.d0(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    topicProgress.setPlayedCount(0L);
+                    realm.Y(topicProgress);
+                }
+            });
+        }
+    }
+
+    /**
+     * Rows are keyed by topicId and challengeType together, so one topic keeps separate progress
+     * for each quiz type. Callers treat null as no row yet.
+     */
+    public TopicProgress findTopicProgress(Long topicId, Boolean quizType) {
+        RealmQuery<TopicProgress> query = realm.k0(TopicProgress.class);
+        query.d("topicId", topicId);
+        query.b("challengeType", quizType);
+        return query.h();
+    }
+
+    public AnsweredQuestion findAnsweredQuestion(Integer id) {
+        RealmQuery<AnsweredQuestion> query = realm.k0(AnsweredQuestion.class);
+        query.c("id", id);
+        return query.h();
+    }
+
+    /**
+     * The question's id is copied as the key, so findAnsweredQuestion can look up this record
+     * again.
+     */
+    public void saveAnsweredQuestion(Question question) {
+        final AnsweredQuestion answeredQuestion = new AnsweredQuestion();
+        answeredQuestion.setId(question.getId());
+        answeredQuestion.setAnsweredAt(question.getAnsweredAt());
+        answeredQuestion.setAnswered(question.getAnswered());
+        answeredQuestion.setLanguageId(question.getLanguageId());
+        realm.d0(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                realm.Y(answeredQuestion);
+            }
+        });
+    }
+
+    /**
+     * The first play for a topic and type creates a row with count 1. Each later play adds one to
+     * the stored count, so a stored 4 becomes 5.
+     */
+    public void recordPlay(Topic topic, Boolean challengeType) {
+        TopicProgress progress = findTopicProgress(topic.getId(), challengeType);
+        Long playedCount = 1L;
+        if (progress == null) {
+            // New entries take the id after the current maximum
+            int id = 1;
+            Number max = realm.k0(TopicProgress.class).k("id");
+            // With no rows yet the id stays 1. A current max of 7 gives 8.
+            if (max != null) {
+                id = max.intValue() + 1;
+            }
+            progress = new TopicProgress();
+            progress.setId(id);
+            progress.setTopicId(topic.getId());
+            // Set only when the row is created, from the topic's own count. Later plays leave it
+            // unchanged.
+            progress.setLastPlayedCount(topic.getPlayedCount());
+            progress.setChallengeType(challengeType);
+        } else {
+            playedCount = progress.getPlayedCount() + 1L;
+        }
+        // Anonymous classes capture only effectively final locals, and progress and playedCount
+        // are reassigned above.
+        final TopicProgress finalProgress = progress;
+        final Long count = playedCount;
+        realm.d0(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                finalProgress.setPlayedCount(count);
+                realm.Y(finalProgress);
+            }
+        });
+    }
+
+    public void close() {
+        realm.T();
+    }
+}

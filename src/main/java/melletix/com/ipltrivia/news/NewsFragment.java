@@ -1,0 +1,361 @@
+package melletix.com.ipltrivia.news;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.g.d.a_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import melletix.com.ipltrivia.MainActivity;
+import melletix.com.ipltrivia.R;
+import melletix.com.ipltrivia.adapter.NewsFeedAdapter;
+import melletix.com.ipltrivia.model.NewsFeedResponse;
+import melletix.com.ipltrivia.model.NewsItem;
+import melletix.com.ipltrivia.retrofit.ApiCall;
+import melletix.com.ipltrivia.retrofit.ApiServiceFactory;
+import melletix.com.ipltrivia.retrofit.ResourceStrings;
+import melletix.com.ipltrivia.utils.NetworkUtils;
+import melletix.com.ipltrivia.utils.UiUtils;
+import melletix.com.ipltrivia.utils.UserPrefs;
+import melletix.com.ipltrivia.widget.DiagonalLayout;
+
+import d.b_2;
+import d.l;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+public class NewsFragment extends Fragment implements  NewsFeedAdapter.BookmarkListener {
+    @BindView(R.id.leftButton)
+    DiagonalLayout leftButton;
+    @BindView(R.id.rightButton)
+    DiagonalLayout rightButton;
+    @BindView(R.id.constraint)
+    ConstraintLayout constraint;
+    @BindView(R.id.leftButtonText)
+    TextView leftButtonText;
+    @BindView(R.id.rightButtonText)
+    TextView rightButtonText;
+    @BindView(R.id.quizRV)
+    RecyclerView quizRV;
+    @BindView(R.id.opinionRV)
+    RecyclerView opinionRV;
+    @BindView(R.id.quizViewDummy)
+    View quizViewDummy;
+    @BindView(R.id.opinionViewDummy)
+    View opinionViewDummy;
+
+    public NewsFragment() {
+        // Required empty public constructor
+    }
+
+    MainActivity activity;
+    public ProgressDialog progressDialog;
+
+    private UserPrefs session;
+
+    public interface OnFragmentInteractionListener {
+    }
+
+    public static NewsFragment newInstance() {
+        NewsFragment fragment = new NewsFragment();
+        Bundle args = new Bundle();
+        fragment.h1(args);
+        return fragment;
+    }
+
+    @Override
+    public void b0(int i, int i1, Intent intent) {
+
+    }
+
+    @Override
+    public void D0() {
+        super.D0();
+        hideProgress();
+    }
+
+    @Override
+    public void d0(Context context) {
+        super.d0(context);
+        // Attaching to a context that does not implement OnFragmentInteractionListener fails
+        // immediately with a RuntimeException.
+        if (context instanceof OnFragmentInteractionListener) {
+            OnFragmentInteractionListener listener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    NewsFeedAdapter quizAdapter, opinionAdapter;
+
+    public interface ReloadCallback {
+        void onReload();
+    }
+
+    private ReloadCallback reloadCallback;
+
+    @Override
+    public void E0(View view, Bundle savedInstanceState) {
+        super.E0(view, savedInstanceState);
+        activity = (MainActivity) m();
+        session = new UserPrefs(activity);
+
+        networkUtil = new NetworkUtils();
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(m());
+        quizRV.setLayoutManager(linearLayoutManager);
+        quizAdapter = new NewsFeedAdapter();
+        quizRV.setNestedScrollingEnabled(false);
+        quizRV.setAdapter(quizAdapter);
+        quizAdapter.setListener(this);
+
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(m());
+        opinionRV.setLayoutManager(linearLayoutManager2);
+        opinionAdapter = new NewsFeedAdapter();
+        opinionRV.setNestedScrollingEnabled(false);
+        opinionRV.setAdapter(opinionAdapter);
+        opinionAdapter.setListener(this);
+
+        // The adapters and layout managers must exist before this click. quizSelected starts true,
+        // so the first click only sets colours and visibility and does not swap.
+        leftButton.performClick();
+        // Dismissal waits until data has arrived and the list has been laid out. loadRequested is
+        // set only by refreshNews and is never cleared.
+        reloadCallback = () -> dismissIfLoaded();
+        // Dismiss the loading dialog once the list has been laid out after a requested load
+        quizRV.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (reloadCallback != null && loadRequested) {
+                    reloadCallback.onReload();
+                }
+            }
+        });
+    }
+
+    private void dismissIfLoaded() {
+        if (dataLoaded)
+            hideProgress();
+    }
+
+    boolean dataLoaded = false;
+    Boolean quizSelected = true;
+
+    private boolean loadRequested = false;
+
+    public void refreshNews() {
+        // Calls made before E0 has set activity do nothing. A fetch happens only while the quiz
+        // list is empty; otherwise the existing adapter is reused.
+        if (quizAdapter != null && quizAdapter.getItems().size() <= 0 && activity!=null) {
+            loadRequested = true;
+            loadNewsFeed();
+        } else if (quizAdapter != null && activity!=null){
+            quizAdapter.h();
+        }
+        // Every refresh returns the screen to the left tab.
+        if (activity!=null && leftButton!=null)
+            leftButton.performClick();
+    }
+
+    /**
+     * Shows the dialog only while the fragment has an activity. Without a network the dialog is
+     * hidden again and no request is sent.
+     */
+    private void loadNewsFeed() {
+        if (activity!=null)
+            showProgress();
+
+        HashMap<String, String> map = new HashMap<>();
+        map.put(ResourceStrings.authKeyName(activity), ResourceStrings.authKeyValue(activity));
+        map.put(ResourceStrings.languageKey(activity), session.getLanguageId());
+        map.put(ResourceStrings.dateKey(activity), todayDate());
+        map.put(ResourceStrings.dateKey(activity), "2020-04-25");
+        map.put(ResourceStrings.bookmarkKey(activity), session.getBookmark());
+        map.put(ResourceStrings.userIdKey(activity), "" + session.getId());
+
+        // Passing activity into the network check is not guarded. Calls made before E0 has run are
+        // filtered out earlier by refreshNews.
+        if (networkUtil.isNetworkAvailable(activity)) {
+            fetchNewsFeed(quizRV, ApiServiceFactory.getApiCall(activity), map);
+        } else if (activity!=null) {
+            hideProgress();
+
+        }
+    }
+
+    /**
+     * Formats the current device date as a zero-padded year-month-day, such as "yyyy-MM-dd". The
+     * default locale and time zone apply.
+     */
+    public static String todayDate() {
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        Date date = new Date();
+        return dateFormat.format(date);
+    }
+
+    private void fetchNewsFeed(View v, ApiCall apiCall, HashMap<String, String> map) {
+        apiCall.NewsFeed(map).F(new d.d_2<NewsFeedResponse>() {
+            @Override
+            public void a(b_2<NewsFeedResponse> call, l<NewsFeedResponse> response) {
+                showProgress();
+                // Set before the body is checked, so an empty or null response also lets the
+                // layout listener dismiss the dialog.
+                dataLoaded = true;
+                NewsFeedResponse newsFeedResponse = response.a();
+                List<String> imagePath = new ArrayList<>();
+                if (newsFeedResponse != null && newsFeedResponse.getNewsList() != null && newsFeedResponse.getNewsList().size() > 0) {
+                    // The image paths arrive as one string split on exactly ", ". For example,
+                    // "a.jpg, b.jpg" gives two entries, but "a.jpg,b.jpg" stays one entry.
+                    // Arrays.asList returns a fixed-size list.
+                    if (newsFeedResponse.getImagePath() != null)
+                        imagePath = Arrays.asList(newsFeedResponse.getImagePath().split(", "));
+                    quizAdapter.setData(newsFeedResponse.getNewsList(), imagePath, false);
+                    // Opinions are only applied when the news list is non-empty. An empty news
+                    // list leaves both adapters unchanged.
+                    if (newsFeedResponse.getOpinionList() != null && newsFeedResponse.getOpinionList().size() > 0) {
+                        List<String> imagePathO = imagePath;
+                        if (newsFeedResponse.getImagePath() != null)
+                            imagePathO = Arrays.asList(newsFeedResponse.getImagePath().split(", "));
+                        opinionAdapter.setData(newsFeedResponse.getOpinionList(), imagePathO, true);
+                    }
+
+                } else if (activity!=null) {
+                    hideProgress();
+                }
+            }
+
+            @Override
+            public void b(b_2<NewsFeedResponse> call, Throwable t) {
+                // On failure the dialog is hidden, but dataLoaded keeps its previous value.
+                if (activity!=null)
+                    hideProgress();
+            }
+        });
+    }
+
+    NetworkUtils networkUtil;
+
+    @Override
+    public void onBookmarkAdded(NewsItem newsItem) {
+        quizAdapter.addBookmark(newsItem);
+        opinionAdapter.addBookmark(newsItem);
+    }
+
+    @Override
+    public void onBookmarkRemoved(NewsItem newsItem) {
+        quizAdapter.removeBookmark(newsItem);
+        opinionAdapter.removeBookmark(newsItem);
+    }
+
+    @Override
+    public void onItemsChanged() {
+
+    }
+
+    @Override
+    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View v = (inflater.inflate(R.layout.activity_news, container, false));
+        unbinder = ButterKnife.b(this, v);
+        return v;
+    }
+
+    Unbinder unbinder;
+
+    @Override
+    public void n0() {
+        super.n0();
+        // unbinder is assigned in k0, so this relies on k0 having run for the current view.
+        unbinder.a();
+    }
+
+    @Override
+    public void o0() {
+        super.o0();
+    }
+
+
+    @OnClick({R.id.leftButton, R.id.rightButton})
+    public void onViewClicked(View view) {
+        UiUtils.animateClick(view, activity);
+        switch (view.getId()) {
+            case R.id.leftButton:
+                leftButtonText.setTextColor(a_2.b(activity, R.color.colorWhite));
+                leftButtonText.setBackgroundColor(a_2.b(activity, R.color.colorAccent));
+                rightButtonText.setTextColor(a_2.b(activity, R.color.colorBlack));
+                rightButtonText.setBackgroundColor(a_2.b(activity, R.color.colorWhite));
+                opinionRV.setVisibility(View.GONE);
+                opinionRV.requestLayout();
+                opinionViewDummy.setVisibility(View.GONE);
+                quizViewDummy.setVisibility(View.VISIBLE);
+                quizViewDummy.requestLayout();
+                opinionViewDummy.requestLayout();
+                // The swap runs only when the tab actually changes, so repeated clicks on the same
+                // button do not move the lists again.
+                if (!quizSelected)
+                    UiUtils.swapViewsLeft(quizRV, opinionRV);
+                quizSelected = true;
+                break;
+            case R.id.rightButton:
+                rightButtonText.setTextColor(a_2.b(activity, R.color.colorWhite));
+                rightButtonText.setBackgroundColor(a_2.b(activity, R.color.colorAccent));
+                leftButtonText.setTextColor(a_2.b(activity, R.color.colorBlack));
+                leftButtonText.setBackgroundColor(a_2.b(activity, R.color.colorWhite));
+                quizRV.setVisibility(View.GONE);
+                quizRV.requestLayout();
+                quizViewDummy.setVisibility(View.GONE);
+                opinionViewDummy.setVisibility(View.VISIBLE);
+                quizViewDummy.requestLayout();
+                opinionViewDummy.requestLayout();
+                if (quizSelected)
+                    UiUtils.swapViewsRight(opinionRV, quizRV);
+                quizSelected = false;
+                break;
+        }
+    }
+
+    public void showProgress() {
+
+        // The dialog is created once and reused. activity must be set the first time this runs.
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(activity);
+            progressDialog.setMessage(L(R.string.loading));
+            progressDialog.setIndeterminate(true);
+        }
+        progressDialog.show();
+
+    }
+
+    public void hideProgress() {
+        // Does nothing if the dialog was never created or is already hidden.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+
+}
