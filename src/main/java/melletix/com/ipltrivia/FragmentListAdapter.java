@@ -2,7 +2,7 @@ package melletix.com.ipltrivia;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pages are served in the order they were added, and fragments cannot be removed.
  */
-public class FragmentListAdapter extends l {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
 
@@ -19,13 +19,13 @@ public class FragmentListAdapter extends l {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment m(int position) {
-        // Throws IndexOutOfBoundsException for a position outside 0 to c() - 1.
+    public Fragment getItem(int position) {
+        // Throws IndexOutOfBoundsException for a position outside 0 to getCount() - 1.
         return fragments.get(position);
     }
 

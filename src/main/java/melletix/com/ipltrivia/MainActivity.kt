@@ -43,8 +43,8 @@ import melletix.com.ipltrivia.model.WatchedAdResponse
 import melletix.com.ipltrivia.news.NewsFragment
 import melletix.com.ipltrivia.qanda.QandaFragment
 import melletix.com.ipltrivia.retrofit.ApiCall
-import melletix.com.ipltrivia.retrofit.ApiUtils
-import melletix.com.ipltrivia.retrofit.KeyWords
+import melletix.com.ipltrivia.retrofit.ApiServiceFactory
+import melletix.com.ipltrivia.retrofit.ResourceStrings
 import melletix.com.ipltrivia.retrofit.UserDataApi
 import melletix.com.ipltrivia.topics.TopicsFragment
 import melletix.com.ipltrivia.utils.UiUtils
@@ -106,17 +106,17 @@ class MainActivity : ProgressDialogActivity(),
 
     private fun sendWatchedAdRequest(viewPager: View, apiCall: ApiCall) {
         val hashMap = HashMap<String, String>()
-        hashMap[KeyWords.WatchedAdParam1(this)] = KeyWords.CodeHere(this)
+        hashMap[ResourceStrings.WatchedAdParam1(this)] = ResourceStrings.CodeHere(this)
         if (gemsMode)
-            hashMap[KeyWords.WatchedAdParam3(this)] = "gems"
+            hashMap[ResourceStrings.WatchedAdParam3(this)] = "gems"
         else
-            hashMap[KeyWords.WatchedAdParam3(this)] = "coins"
-        hashMap[KeyWords.WatchedAdParam2(this)] = "" + wallet!!.id.toInt()
+            hashMap[ResourceStrings.WatchedAdParam3(this)] = "coins"
+        hashMap[ResourceStrings.WatchedAdParam2(this)] = "" + wallet!!.id.toInt()
         apiCall.WatchedAd(hashMap).enqueue(object : Callback<WatchedAdResponse> {
             override fun onResponse(call: Call<WatchedAdResponse>, response: Response<WatchedAdResponse>) {
                 dismissAdLoadingDialog()
                 rewarded = false
-                val watchedAdResponse = response.a()
+                val watchedAdResponse = response.body()
                 if (watchedAdResponse != null && watchedAdResponse.points != null) {
                     if (gemsMode)
                         wallet!!.gems = wallet!!.gems + watchedAdResponse.points
@@ -192,15 +192,15 @@ class MainActivity : ProgressDialogActivity(),
         val adLoadCallback = object : RewardedAdLoadCallback() {
             override fun onRewardedAdLoaded() {
                 dismissAdLoadingDialog()
-                val activityRootView: ViewPager? = findViewById(ViewIds.viewPager)
+                val activityRootView: ViewPager? = findViewById(R.id.viewPager)
 
                 val adListener = object : RewardedAdCallback() {
-                    override fun a() {
+                    override fun onRewardedAdClosed() {
                         // Reports the earned reward to the server
                         if (rewarded) {
-                            val viewPager: ViewPager? = findViewById(ViewIds.viewPager)
+                            val viewPager: ViewPager? = findViewById(R.id.viewPager)
                             if (viewPager != null) {
-                                val apiCall = ApiUtils.getApiService(this@MainActivity)
+                                val apiCall = ApiServiceFactory.getApiCall(this@MainActivity)
                                 sendWatchedAdRequest(viewPager, apiCall)
                                 showAdLoadingDialog()
                             }
@@ -217,13 +217,13 @@ class MainActivity : ProgressDialogActivity(),
                             )
                     }
 
-                    override fun c() {
+                    override fun onRewardedAdOpened() {
                     }
 
                     override fun onUserEarnedReward(reward: RewardItem) {
                         val errorMessage = String.format(
                             " onRewarded! currency: %s amount: %d",
-                            reward.j(), reward.x()
+                            reward.type, reward.amount
                         )
                         rewarded = true
                         println(errorMessage)
@@ -236,7 +236,7 @@ class MainActivity : ProgressDialogActivity(),
             override fun onRewardedAdFailedToLoad(errorCode: Int) {
                 dismissAdLoadingDialog()
                 // Ad failed to load.
-                val activityRootView: ViewPager? = findViewById(ViewIds.viewPager)
+                val activityRootView: ViewPager? = findViewById(R.id.viewPager)
                 if (activityRootView != null)
                     UiUtils.showWrongSnackbar(
                         activityRootView,
@@ -293,10 +293,10 @@ class MainActivity : ProgressDialogActivity(),
     }
 
     fun showQandaPage() {
-        if (findViewById<SpaceNavigationView>(ViewIds.space) != null) {
-            val viewPager: ViewPager = findViewById(ViewIds.viewPager)
+        if (findViewById<SpaceNavigationView>(R.id.space) != null) {
+            val viewPager: ViewPager = findViewById(R.id.viewPager)
             viewPager.currentItem = 2
-            findViewById<SpaceNavigationView>(ViewIds.space).setSelectedItem(-1)
+            findViewById<SpaceNavigationView>(R.id.space).changeCurrentItem(-1)
         }
 
     }
@@ -323,123 +323,123 @@ class MainActivity : ProgressDialogActivity(),
 
         adManager = MainViewController(this)
         billing = BillingManager(this, adManager!!.consumer!!)
-        nightMode = AppCompatDelegate.h()
-        findViewById<SpaceNavigationView>(ViewIds.space).l(savedInstanceState)
-        findViewById<SpaceNavigationView>(ViewIds.space).addSpaceItem(
+        nightMode = AppCompatDelegate.getDefaultNightMode()
+        findViewById<SpaceNavigationView>(R.id.space).initWithSaveInstanceState(savedInstanceState)
+        findViewById<SpaceNavigationView>(R.id.space).addSpaceItem(
             SpaceItem(
                 getString(R.string.m_home),
                 R.drawable.i_home
             )
         )
-        findViewById<SpaceNavigationView>(ViewIds.space).addSpaceItem(
+        findViewById<SpaceNavigationView>(R.id.space).addSpaceItem(
             SpaceItem(
                 getString(R.string.m_topics),
                 R.drawable.i_topics
             )
         )
-        findViewById<SpaceNavigationView>(ViewIds.space).addSpaceItem(
+        findViewById<SpaceNavigationView>(R.id.space).addSpaceItem(
             SpaceItem(
                 getString(R.string.m_market),
                 R.drawable.i_market
             )
         )
-        findViewById<SpaceNavigationView>(ViewIds.space).addSpaceItem(
+        findViewById<SpaceNavigationView>(R.id.space).addSpaceItem(
             SpaceItem(
                 getString(R.string.m_news),
                 R.drawable.i_news
             )
         )
-        findViewById<SpaceNavigationView>(ViewIds.space).u(true)
-        findViewById<SpaceNavigationView>(ViewIds.space).setActiveSpaceItemColor(
-            ContextCompat.b(
+        findViewById<SpaceNavigationView>(R.id.space).shouldShowFullBadgeText(true)
+        findViewById<SpaceNavigationView>(R.id.space).setActiveSpaceItemColor(
+            ContextCompat.getColor(
                 this,
                 R.color.colorAccent
             )
         )
-        findViewById<SpaceNavigationView>(ViewIds.space).setInActiveSpaceItemColor(
-            ContextCompat.b(
+        findViewById<SpaceNavigationView>(R.id.space).setInActiveSpaceItemColor(
+            ContextCompat.getColor(
                 this,
                 R.color.colorTextSecondary
             )
         )
-        findViewById<SpaceNavigationView>(ViewIds.space).setSpaceBackgroundColor(
-            ContextCompat.b(
+        findViewById<SpaceNavigationView>(R.id.space).setSpaceBackgroundColor(
+            ContextCompat.getColor(
                 this,
                 R.color.colorPrimaryDark
             )
         )
-        findViewById<SpaceNavigationView>(ViewIds.space).setCentreButtonIconColorFilterEnabled(true)
-        findViewById<SpaceNavigationView>(ViewIds.space).setCentreButtonSelectable(true)
-        findViewById<SpaceNavigationView>(ViewIds.space).setCentreButtonIcon(R.drawable.i_qanda)
-        findViewById<SpaceNavigationView>(ViewIds.space).setInActiveCentreButtonIconColor(
-            ContextCompat.b(
+        findViewById<SpaceNavigationView>(R.id.space).setCentreButtonIconColorFilterEnabled(true)
+        findViewById<SpaceNavigationView>(R.id.space).setCentreButtonSelectable(true)
+        findViewById<SpaceNavigationView>(R.id.space).setCentreButtonIcon(R.drawable.i_qanda)
+        findViewById<SpaceNavigationView>(R.id.space).setInActiveCentreButtonIconColor(
+            ContextCompat.getColor(
                 this,
                 R.color.colorTextSecondary
             )
         )
-        findViewById<SpaceNavigationView>(ViewIds.space).setActiveCentreButtonBackgroundColor(
-            ContextCompat.b(
+        findViewById<SpaceNavigationView>(R.id.space).setActiveCentreButtonBackgroundColor(
+            ContextCompat.getColor(
                 this,
                 R.color.colorTextPrimary
             )
         )
-        findViewById<SpaceNavigationView>(ViewIds.space).setActiveCentreButtonIconColor(
-            ContextCompat.b(
+        findViewById<SpaceNavigationView>(R.id.space).setActiveCentreButtonIconColor(
+            ContextCompat.getColor(
                 this,
                 R.color.colorAccent
             )
         )
-        findViewById<SpaceNavigationView>(ViewIds.space).setInActiveCentreButtonIconColor(
-            ContextCompat.b(
+        findViewById<SpaceNavigationView>(R.id.space).setInActiveCentreButtonIconColor(
+            ContextCompat.getColor(
                 this,
                 R.color.colorPrimary
             )
         )
         // Set centre button color
-        findViewById<SpaceNavigationView>(ViewIds.space).setCentreButtonColor(
-            ContextCompat.b(
+        findViewById<SpaceNavigationView>(R.id.space).setCentreButtonColor(
+            ContextCompat.getColor(
                 this,
                 R.color.colorTextPrimary
             )
         )
-        val drawable: Drawable? = ContextCompat.d(this, R.drawable.i_qanda)
+        val drawable: Drawable? = ContextCompat.getDrawable(this, R.drawable.i_qanda)
         if (drawable != null)
-            DrawableCompat.n(
-                drawable, ContextCompat.b(
+            DrawableCompat.setTint(
+                drawable, ContextCompat.getColor(
                     this,
                     R.color.colorAccent
                 )
             )
 
-        findViewById<SpaceNavigationView>(ViewIds.space).setSpaceOnClickListener(object :
+        findViewById<SpaceNavigationView>(R.id.space).setSpaceOnClickListener(object :
             SpaceOnClickListener {
-            override fun a(itemIndex: Int, itemName: String) {
+            override fun onItemClick(itemIndex: Int, itemName: String) {
                 Log.d("onItemClick ", itemIndex.toString() + " " + itemName)
                 selectedIndex = itemIndex
 
                 // The centre button owns page 2, so items to its right are shifted by one
-                val viewPager: ViewPager = findViewById(ViewIds.viewPager)
+                val viewPager: ViewPager = findViewById(R.id.viewPager)
                 viewPager.currentItem = if (itemIndex < 2) itemIndex else itemIndex + 1
             }
 
             override fun onCentreButtonClick() {
                 Log.d("onCentreButtonClick ", "onCentreButtonClick")
-                findViewById<SpaceNavigationView>(ViewIds.space).u(true)
-                val viewPager: ViewPager = findViewById(ViewIds.viewPager)
+                findViewById<SpaceNavigationView>(R.id.space).shouldShowFullBadgeText(true)
+                val viewPager: ViewPager = findViewById(R.id.viewPager)
                 viewPager.currentItem = 2
-                findViewById<SpaceNavigationView>(ViewIds.space).setSelectedItem(-1)
+                findViewById<SpaceNavigationView>(R.id.space).changeCurrentItem(-1)
 
             }
 
-            override fun c(itemIndex: Int, itemName: String) {
+            override fun onItemReselected(itemIndex: Int, itemName: String) {
             }
 
         })
-        findViewById<SpaceNavigationView>(ViewIds.space).setSpaceOnLongClickListener(
+        findViewById<SpaceNavigationView>(R.id.space).setSpaceOnLongClickListener(
             SpaceLongClickListener()
         )
-        val viewPager: ViewPager = findViewById(ViewIds.viewPager)
-        viewPager.b(object : ViewPager.OnPageChangeListener {
+        val viewPager: ViewPager = findViewById(R.id.viewPager)
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -448,38 +448,38 @@ class MainActivity : ProgressDialogActivity(),
 
             }
 
-            override fun c(pos: Int) {
+            override fun onPageSelected(pos: Int) {
                 if (pos == 2) {
-                    findViewById<SpaceNavigationView>(ViewIds.space).setSelectedItem(-1)
+                    findViewById<SpaceNavigationView>(R.id.space).changeCurrentItem(-1)
                 } else {
                     selectedIndex = if (pos < 2) {
                         pos
                     } else {
                         pos - 1
                     }
-                    findViewById<SpaceNavigationView>(ViewIds.space).setSelectedItem(selectedIndex)
+                    findViewById<SpaceNavigationView>(R.id.space).changeCurrentItem(selectedIndex)
 
                 }
                 refreshPage(pos)
             }
 
-            override fun b(value: Int) {
+            override fun onPageScrollStateChanged(value: Int) {
             }
 
 
         })
-        setupPager(findViewById(ViewIds.viewPager))
-        findViewById<ViewPager>(ViewIds.viewPager).offscreenPageLimit = 1
+        setupPager(findViewById(R.id.viewPager))
+        findViewById<ViewPager>(R.id.viewPager).offscreenPageLimit = 1
         val viewTreeObserver =
-            findViewById<SpaceNavigationView>(ViewIds.space).viewTreeObserver
+            findViewById<SpaceNavigationView>(R.id.space).viewTreeObserver
         if (viewTreeObserver.isAlive) {
             viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
 
                     if (!layoutReady) {
-                        val viewPager: ViewPager = findViewById(ViewIds.viewPager)
+                        val viewPager: ViewPager = findViewById(R.id.viewPager)
                         viewPager.currentItem = 2
-                        findViewById<SpaceNavigationView>(ViewIds.space).setSelectedItem(-1)
+                        findViewById<SpaceNavigationView>(R.id.space).changeCurrentItem(-1)
                         layoutReady = true
                     }
 
@@ -506,7 +506,7 @@ class MainActivity : ProgressDialogActivity(),
     override fun onResume() {
         super.onResume()
 
-        if (nightMode != AppCompatDelegate.h())
+        if (nightMode != AppCompatDelegate.getDefaultNightMode())
             restartActivity()
 
         if (!firstResume)
@@ -527,7 +527,7 @@ class MainActivity : ProgressDialogActivity(),
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        findViewById<SpaceNavigationView>(ViewIds.space).m(outState)
+        findViewById<SpaceNavigationView>(R.id.space).onSaveInstanceState(outState)
     }
 
     override fun getBilling(): BillingManager {
@@ -644,10 +644,10 @@ class MainActivity : ProgressDialogActivity(),
     }
 
     fun showTopicsPage() {
-        if (findViewById<SpaceNavigationView>(ViewIds.space) != null) {
-            val viewPager: ViewPager = findViewById(ViewIds.viewPager)
+        if (findViewById<SpaceNavigationView>(R.id.space) != null) {
+            val viewPager: ViewPager = findViewById(R.id.viewPager)
             viewPager.currentItem = 3
-            findViewById<SpaceNavigationView>(ViewIds.space).setSelectedItem(2)
+            findViewById<SpaceNavigationView>(R.id.space).changeCurrentItem(2)
         }
     }
 

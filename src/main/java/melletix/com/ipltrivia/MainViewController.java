@@ -2,7 +2,7 @@ package melletix.com.ipltrivia;
 
 import android.util.Log;
 
-import com.android.billingclient.api.h;
+import com.android.billingclient.api.Purchase;
 
 import melletix.com.ipltrivia.billing.BillingManager.ConsumeListener;
 
@@ -35,13 +35,13 @@ public class MainViewController {
          * @param purchases The purchases to consume.
          */
         @Override
-        public void consumeAll(List<h> purchases) {
+        public void consumeAll(List<Purchase> purchases) {
 
             // An empty list consumes nothing, and a null list throws NullPointerException. Each
             // purchase gets its own consume request.
-            for (h purchase : purchases) {
+            for (Purchase purchase : purchases) {
                 Log.d(TAG_M, "We have gas. Consuming it.");
-                activity.getBilling().consumePurchase(purchase.b());
+                activity.getBilling().consumePurchase(purchase.getPurchaseToken());
             }
         }
 

@@ -9,8 +9,8 @@ import com.twitter.sdk.android.core.Twitter;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 import com.twitter.sdk.android.core.TwitterConfig;
 
-import io.realm.l;
-import io.realm.n;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 public class MyApplication extends Application {
 
@@ -30,7 +30,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Facebook library setup.
-        com.facebook.x.b.a.b_2.c(this);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         // Twitter initilization.
         TwitterConfig.Builder configBuilder = new TwitterConfig.Builder(this);
         configBuilder.logger(new DefaultLogger(3));
@@ -41,11 +41,11 @@ public class MyApplication extends Application {
         Twitter.initialize(configBuilder.build());
 
         //Database Setup
-        l.i0(this);
-        n.a_2 realmConfiguration = new n.a_2();
-        realmConfiguration.d("default.realm");
-        realmConfiguration.e(0L);
-        realmConfiguration.b();
-        l.j0(realmConfiguration.a());
+        Realm.init(this);
+        RealmConfiguration.Builder realmConfiguration = new RealmConfiguration.Builder();
+        realmConfiguration.name("default.realm");
+        realmConfiguration.schemaVersion(0L);
+        realmConfiguration.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfiguration.build());
     }
 }

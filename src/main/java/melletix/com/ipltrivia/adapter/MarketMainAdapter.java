@@ -83,7 +83,7 @@ public class MarketMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         bindHeader((PhotoViewHolder) holder, position);
         // Ask for the next page once, when the last header is bound
-        if (holder.j() ==  (items.size()-1) && canLoadMore )
+        if (holder.getAdapterPosition() ==  (items.size()-1) && canLoadMore )
         {
             if (listener != null )
             {

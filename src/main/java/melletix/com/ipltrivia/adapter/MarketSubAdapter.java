@@ -60,7 +60,7 @@ public class MarketSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The tag is the row's holder, set in bindItem. A row that was never bound carries no tag
         // here.
         PhotoViewHolder imageHolder = (PhotoViewHolder) v.getTag();
-        int position = imageHolder.j();
+        int position = imageHolder.getAdapterPosition();
         final OfferItem obj = items.get(position);
         if (listener != null) {
             listener.onItemClick(obj);

@@ -100,9 +100,9 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.ViewHo
         String imageUrl = ResourceStrings.getBaseUrl(context) + "DownloadImage.php?file=" + item.getSourceImage()
                 + "&width=" + DisplayUtils.getScreenHeight(context)
                 + "&height=" + ((DisplayUtils.getScreenWidth(context)*3)/10);
-        AbstractDraweeControllerBuilder builder = com.facebook.x.b.a.b_2.f().J(imageUrl);
-        builder.y(true);
-        com.facebook.drawee.controller.a_2 controller = ((com.facebook.x.b.a.d_2) builder).a();
+        AbstractDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(imageUrl);
+        builder.setAutoPlayAnimations(true);
+        com.facebook.drawee.controller.AbstractDraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) builder).build();
 
         holder.iSourceImage.setController(controller);
 

@@ -20,10 +20,10 @@ public class QuizAnsweredAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.optionTitle = Utils.c(source, R.id.optionTitle, "field 'optionTitle'", TextView.class);
-    target.optionValue = Utils.c(source, R.id.optionValue, "field 'optionValue'", TextView.class);
-    target.optionAnswer = Utils.c(source, R.id.optionAnswer, "field 'optionAnswer'", TextView.class);
-    target.optionCard = Utils.c(source, R.id.optionCard, "field 'optionCard'", ConstraintLayout.class);
+    target.optionTitle = Utils.findRequiredViewAsType(source, R.id.optionTitle, "field 'optionTitle'", TextView.class);
+    target.optionValue = Utils.findRequiredViewAsType(source, R.id.optionValue, "field 'optionValue'", TextView.class);
+    target.optionAnswer = Utils.findRequiredViewAsType(source, R.id.optionAnswer, "field 'optionAnswer'", TextView.class);
+    target.optionCard = Utils.findRequiredViewAsType(source, R.id.optionCard, "field 'optionCard'", ConstraintLayout.class);
   }
 
   @Override

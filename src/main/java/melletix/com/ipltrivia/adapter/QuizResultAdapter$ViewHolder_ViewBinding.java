@@ -18,8 +18,8 @@ public class QuizResultAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.answerStates = Utils.c(source, R.id.answerStates, "field 'answerStates'", TextView.class);
-    target.answerResult = Utils.c(source, R.id.answerResult, "field 'answerResult'", TextView.class);
+    target.answerStates = Utils.findRequiredViewAsType(source, R.id.answerStates, "field 'answerStates'", TextView.class);
+    target.answerResult = Utils.findRequiredViewAsType(source, R.id.answerResult, "field 'answerResult'", TextView.class);
   }
 
   @Override

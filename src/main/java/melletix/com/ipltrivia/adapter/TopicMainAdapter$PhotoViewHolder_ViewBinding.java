@@ -21,9 +21,9 @@ public class TopicMainAdapter$PhotoViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.text = Utils.c(source, R.id.text, "field 'text'", TextView.class);
-    target.add = Utils.c(source, R.id.add, "field 'add'", Button.class);
-    target.recyclerview2 = Utils.c(source, R.id.recyclerview2, "field 'recyclerview2'", RecyclerView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.add = Utils.findRequiredViewAsType(source, R.id.add, "field 'add'", Button.class);
+    target.recyclerview2 = Utils.findRequiredViewAsType(source, R.id.recyclerview2, "field 'recyclerview2'", RecyclerView.class);
   }
 
   @Override

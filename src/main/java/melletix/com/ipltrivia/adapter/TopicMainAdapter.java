@@ -116,7 +116,7 @@ public class TopicMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // A single horizontal row when nested or when j() is nonzero; otherwise a vertical grid
         // with a span from the screen's column count.
-        if (nested || holder.j() != 0) {
+        if (nested || holder.getAdapterPosition() != 0) {
             MyCustomLayoutManager manager = new MyCustomLayoutManager(activity, 1, RecyclerView.HORIZONTAL, false);
             holder.recyclerview2.setLayoutManager(manager);
         } else {
@@ -131,10 +131,10 @@ public class TopicMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             category.setTopics(new ArrayList<>());
         // Built on the category's own list, so topics added by updateFollowed show after the next
         // bind.
-        TopicSubAdapter adapter = new TopicSubAdapter(activity, category.getTopics(), holder.recyclerview2, nested, holder.j());
+        TopicSubAdapter adapter = new TopicSubAdapter(activity, category.getTopics(), holder.recyclerview2, nested, holder.getAdapterPosition());
         // Load-more is hooked up only when j() equals the last index, a listener exists, and no
         // sub adapter has it yet.
-        if (holder.j() == items.size() - 1 && needsListener && listener != null) {
+        if (holder.getAdapterPosition() == items.size() - 1 && needsListener && listener != null) {
             adapter.setOnLoadMoreListener(this);
             needsListener = false;
         }

@@ -20,13 +20,13 @@ public class TopicSubAdapter$PhotoViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivTopicIcon = Utils.c(source, R.id.ivTopicIcon, "field 'ivTopicIcon'", SimpleDraweeView.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.subTitle = Utils.c(source, R.id.sub_title, "field 'subTitle'", TextView.class);
-    target.floatingActionButton = Utils.c(source, R.id.floatingActionButton, "field 'floatingActionButton'", ImageView.class);
-    target.parent = Utils.c(source, R.id.parent, "field 'parent'", CardView.class);
-    target.followed = Utils.c(source, R.id.followed, "field 'followed'", ImageView.class);
-    target.fPlayed = Utils.c(source, R.id.fPlayed, "field 'fPlayed'", ImageView.class);
+    target.ivTopicIcon = Utils.findRequiredViewAsType(source, R.id.ivTopicIcon, "field 'ivTopicIcon'", SimpleDraweeView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.subTitle = Utils.findRequiredViewAsType(source, R.id.sub_title, "field 'subTitle'", TextView.class);
+    target.floatingActionButton = Utils.findRequiredViewAsType(source, R.id.floatingActionButton, "field 'floatingActionButton'", ImageView.class);
+    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", CardView.class);
+    target.followed = Utils.findRequiredViewAsType(source, R.id.followed, "field 'followed'", ImageView.class);
+    target.fPlayed = Utils.findRequiredViewAsType(source, R.id.fPlayed, "field 'fPlayed'", ImageView.class);
   }
 
   @Override

@@ -34,7 +34,7 @@ import melletix.com.ipltrivia.QuizActivity;
 import melletix.com.ipltrivia.QuizChallengeActivity;
 import melletix.com.ipltrivia.R;
 import melletix.com.ipltrivia.model.Topic;
-import melletix.com.ipltrivia.quiz.QuizLauncher;
+import melletix.com.ipltrivia.launcher.QuizLauncher;
 import melletix.com.ipltrivia.retrofit.ApiCall;
 import melletix.com.ipltrivia.retrofit.ApiServiceFactory;
 import melletix.com.ipltrivia.retrofit.ResourceStrings;
@@ -90,15 +90,15 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (!endReached) {
                     if (layoutManager != null) {
 
-                        firstVisibleItem = layoutManager.X();
-                        lastVisibleItem = layoutManager.U1();
+                        firstVisibleItem = layoutManager.getItemCount();
+                        lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
 
                         // Starts at most one request at a time: loading is set right after
                         // loadPage and cleared only in resetLoading. With loadMoreThreshold 10,
@@ -126,13 +126,13 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (!endReached) {
-                    firstVisibleItem = layoutManager.X();
-                    lastVisibleItem = layoutManager.X1();
+                    firstVisibleItem = layoutManager.getItemCount();
+                    lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                     if (!loading && (firstVisibleItem <= (lastVisibleItem + loadMoreThreshold)) && firstVisibleItem > 3) {
                         loadPage(firstVisibleItem);
@@ -183,7 +183,7 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // The tag lets the shared onClick get this holder back from the clicked card.
-        holder.a.setTag(holder);
+        holder.itemView.setTag(holder);
 
     }
 
@@ -267,7 +267,7 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (holder instanceof PhotoViewHolder) {
             bindTopic((PhotoViewHolder) holder, position);
-            holder.a.requestLayout();
+            holder.itemView.requestLayout();
         } else if (holder instanceof ProgressViewHolder) {
             ((ProgressViewHolder) holder).progressBar.setIndeterminate(true);
         }
@@ -275,7 +275,7 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Fires at most once per adapter: loadMoreEnabled is set false here and is never set back
         // to true.
         if (loadMoreListener != null) {
-            if (holder.j() == topics.size() - 1 && loadMoreEnabled) {
+            if (holder.getAdapterPosition() == topics.size() - 1 && loadMoreEnabled) {
                 loadMoreListener.onLoadMore();
                 loadMoreEnabled = false;
             }
@@ -322,7 +322,7 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onClick(View v) {
         PhotoViewHolder holder = (PhotoViewHolder) v.getTag();
-        final int position = holder.j();
+        final int position = holder.getAdapterPosition();
         final Topic topic = topics.get(position);
 
         if (mainActivity != null) {

@@ -15,6 +15,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import at.grabner.circleprogress.CircleProgressView
 import at.grabner.circleprogress.TextMode
@@ -28,7 +29,10 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.PercentFormatter
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.utils.MPPointF
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import melletix.com.ipltrivia.QuizActivity
@@ -48,9 +52,9 @@ import melletix.com.ipltrivia.utils.BooleanConstants
 import melletix.com.ipltrivia.utils.DisplayUtils
 import melletix.com.ipltrivia.utils.UiUtils
 import melletix.com.ipltrivia.utils.UserPrefs
-import d.b_2
-import d.d_2
-import d.l
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
     private var rightCount = 0
@@ -78,11 +82,11 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
             httpParams[ResourceStrings.watchedAdParam3(this)] = currency_string
         }
         httpParams[ResourceStrings.watchedAdParam2(this)] = profile!!.id.toString() + ""
-        call.WatchedAd(httpParams).F(object : d_2<WatchedAdResponse> {
-            override fun a(call: b_2<WatchedAdResponse>, response: l<WatchedAdResponse>) {
+        call.WatchedAd(httpParams).enqueue(object : Callback<WatchedAdResponse> {
+            override fun onResponse(call: Call<WatchedAdResponse>, response: Response<WatchedAdResponse>) {
                 hideLoadingDialog()
                 rewarded = false
-                val watched = response.a()
+                val watched = response.body()
                 if (watched != null && watched.points != null) {
                     if (!isChallengeQuiz) {
                         profile!!.gems = profile!!.gems + watched.points!!
@@ -101,7 +105,7 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
 
             }
 
-            override fun b(call: b_2<WatchedAdResponse>, t: Throwable) {
+            override fun onFailure(call: Call<WatchedAdResponse>, t: Throwable) {
                 t.printStackTrace()
                 hideLoadingDialog()
                 rewarded = false
@@ -166,11 +170,11 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
         if (isChallengeQuiz) {
             adUnitId = getString(R.string.ca_ad_load_gems)
         }
-        val rewardedAd = com.google.android.gms.ads.x.b_2(this, adUnitId)
+        val rewardedAd = com.google.android.gms.ads.rewarded.RewardedAd(this, adUnitId)
 
-        val adLoadCallback: com.google.android.gms.ads.x.d_2 =
-                object : com.google.android.gms.ads.x.d_2() {
-                    override fun a(errorCode: Int) {
+        val adLoadCallback: com.google.android.gms.ads.rewarded.RewardedAdLoadCallback =
+                object : com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+                    override fun onRewardedAdFailedToLoad(errorCode: Int) {
                         hideLoadingDialog()
                         if (findViewById<ViewPager>(R.id.viewPager) != null)
                         UiUtils.showWrongSnackbar(
@@ -179,13 +183,13 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
                                 this@PieChartActivity)
                     }
 
-                    override fun b() {
+                    override fun onRewardedAdLoaded() {
                         hideLoadingDialog()
                         val activityContext: Activity = this@PieChartActivity
-                        rewardedAd.b(
+                        rewardedAd.show(
                                 activityContext,
-                                object : com.google.android.gms.ads.x.c_2() {
-                                    override fun a() {
+                                object : com.google.android.gms.ads.rewarded.RewardedAdCallback() {
+                                    override fun onRewardedAdClosed() {
                                         // Report the watched ad only once the reward was earned
                                         if (rewarded) {
                                             if (findViewById<PieChart>(R.id.pieChart) != null) {
@@ -197,7 +201,7 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
                                         }
                                     }
 
-                                    override fun b(errorCode: Int) {
+                                    override fun onRewardedAdFailedToShow(errorCode: Int) {
                                         hideLoadingDialog()
                                         if (findViewById<ViewPager>(R.id.viewPager) != null)
                                         UiUtils.showWrongSnackbar(
@@ -207,12 +211,12 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
                                         )
                                     }
 
-                                    override fun c() {
+                                    override fun onRewardedAdOpened() {
                                     }
 
-                                    override fun d(rewardItem: com.google.android.gms.ads.x.a_2) {
-                                        val rewardAmount: Int = rewardItem.x()
-                                        val rewardType = rewardItem.j()
+                                    override fun onUserEarnedReward(rewardItem: com.google.android.gms.ads.rewarded.RewardItem) {
+                                        val rewardAmount: Int = rewardItem.amount
+                                        val rewardType = rewardItem.type
                                         val displayMessage =
                                                 String.format(
                                                         " onRewarded! currency: %s amount: %d",
@@ -224,7 +228,7 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
                                 })
                     }
                 }
-        rewardedAd.a(AdRequest.Builder().build(), adLoadCallback)
+        rewardedAd.loadAd(AdRequest.Builder().build(), adLoadCallback)
     }
 
     private fun showLoadingDialog() {
@@ -257,7 +261,7 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
     }
 
     @SuppressLint("NewApi")
-    override fun onValueSelected(e: Entry, h: c.c.a.a.b.b_2) {}
+    override fun onValueSelected(e: Entry, h: Highlight) {}
 
     override fun onNothingSelected() {}
 
@@ -270,59 +274,59 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
                     PieEntry(
                             rightCount.toFloat(),
                             getString(R.string.right),
-                            b.g.d.a_2.d(
+                            ContextCompat.getDrawable(
                                     this,
                                     R.drawable.star
                             )
                     ))
-            colorList.add(b.g.d.a_2.b(this, R.color.colorGreenDark))
+            colorList.add(ContextCompat.getColor(this, R.color.colorGreenDark))
         }
         if (wrongCount > 0) {
             entries.add(
                     PieEntry(
                             wrongCount.toFloat(),
                             getString(R.string.wrong),
-                            b.g.d.a_2.d(
+                            ContextCompat.getDrawable(
                                     this,
                                     R.drawable.star
                             )
                     ))
-            colorList.add(b.g.d.a_2.b(this, R.color.colorRedDark))
+            colorList.add(ContextCompat.getColor(this, R.color.colorRedDark))
         }
         if (unansweredCount > 0) {
             entries.add(
                     PieEntry(
                             unansweredCount.toFloat(),
                             getString(R.string.unanswered),
-                            b.g.d.a_2.d(
+                            ContextCompat.getDrawable(
                                     this,
                                     R.drawable.star
                             )
                     ))
-            colorList.add(b.g.d.a_2.b(this, R.color.colorDarkYellow))
+            colorList.add(ContextCompat.getColor(this, R.color.colorDarkYellow))
         }
 
         val perc = rightCount * 100 / (rightCount + wrongCount + unansweredCount)
         setAppreciationText(perc)
 
         val set = PieDataSet(entries, getString(R.string.status_report))
-        set.s(15f)
-        set.k0(false)
-        set.s0(3f)
-        val n = c.c.a.a.e.d_2(0f, 40f)
-        set.l0(n)
-        set.r0(5f)
-        set.j0(colorList)
+        set.setValueTextSize(15f)
+        set.setDrawIcons(false)
+        set.setSliceSpace(3f)
+        val n = MPPointF(0f, 40f)
+        set.setIconsOffset(n)
+        set.setSelectionShift(5f)
+        set.setColors(colorList)
 
         val data = PieData(set)
-        data.q(c.c.a.a.a.e_2())
-        data.s(15f)
-        data.r(Color.WHITE)
-        data.t(valueTypeface)
+        data.setValueFormatter(PercentFormatter())
+        data.setValueTextSize(15f)
+        data.setValueTextColor(Color.WHITE)
+        data.setValueTypeface(valueTypeface)
 
         val chart = findViewById<PieChart>(R.id.pieChart)!!
         chart.data = data
-        chart.j(null)
+        chart.highlightValues(null)
         chart.invalidate()
     }
 
@@ -357,9 +361,9 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
         mChart.setUsePercentValues(true)
 
         val description = mChart.description
-        description.g(false)
+        description.setEnabled(false)
 
-        mChart.p(5f, 10f, 5f, 5f)
+        mChart.setExtraOffsets(5f, 10f, 5f, 5f)
         mChart.setDragDecelerationFrictionCoef(0.95f)
 
         mChart.setCenterTextTypeface(valueTypeface)
@@ -383,17 +387,17 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
         mChart.setOnChartValueSelectedListener(this)
 
         populatePieChart(3, 100f)
-        mChart.a(1400, Easing.EasingOption.EaseInOutQuad)
+        mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad)
         val l = mChart.legend
-        l.K(Legend.LegendVerticalAlignment.TOP)
-        l.I(Legend.LegendHorizontalAlignment.RIGHT)
-        l.J(Legend.LegendOrientation.VERTICAL)
-        l.G(true)
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP)
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT)
+        l.setOrientation(Legend.LegendOrientation.VERTICAL)
+        l.setDrawInside(true)
         // legend label settings
-        l.L(7f)
-        l.M(0f)
-        l.i(0f)
-        l.h(b.g.d.a_2.b(this, R.color.colorWhite))
+        l.setXEntrySpace(7f)
+        l.setYEntrySpace(0f)
+        l.setYOffset(0f)
+        l.setTextColor(ContextCompat.getColor(this, R.color.colorWhite))
 
         mChart.setEntryLabelColor(Color.WHITE)
         mChart.setEntryLabelTypeface(labelTypeface)
@@ -440,13 +444,13 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
 
         if (isChallengeQuiz) {
             val buttonArray = findViewById<CardView>(R.id.cardView)!!
-            buttonArray.setCardBackgroundColor(b.g.d.a_2.b(this, R.color.colorCoins))
+            buttonArray.setCardBackgroundColor(ContextCompat.getColor(this, R.color.colorCoins))
 
             findViewById<TextView>(R.id.spendText)!!.setText(R.string.p_spend_5_coins)
             findViewById<ImageView>(R.id.currencyIcon)!!.setImageResource(R.drawable.icon_coin)
         } else {
             val buttonArray = findViewById<CardView>(R.id.cardView)!!
-            buttonArray.setCardBackgroundColor(b.g.d.a_2.b(this, R.color.colorGems))
+            buttonArray.setCardBackgroundColor(ContextCompat.getColor(this, R.color.colorGems))
 
             findViewById<TextView>(R.id.spendText)!!.setText(R.string.p_spend_5_gems)
             findViewById<ImageView>(R.id.currencyIcon)!!.setImageResource(R.drawable.icon_gems)

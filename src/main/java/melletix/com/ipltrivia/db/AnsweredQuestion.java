@@ -7,14 +7,16 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.y;
+import io.realm.annotations.PrimaryKey;
+import io.realm.melletix_com_ipltrivia_db_AnsweredQuestionRealmProxyInterface;
 
 /**
  * One answered question. answered defaults to FALSE in both constructors; a Gson-built object has
  * no such default.
  */
-public class AnsweredQuestion extends RealmObject implements Parcelable, y {
+public class AnsweredQuestion extends RealmObject implements Parcelable, melletix_com_ipltrivia_db_AnsweredQuestionRealmProxyInterface {
 
+    @PrimaryKey
     @SerializedName("_id")
     @Expose
     private Integer serverId;
@@ -32,7 +34,7 @@ public class AnsweredQuestion extends RealmObject implements Parcelable, y {
     private String answeredAt;
 
     public AnsweredQuestion() {
-        h(Boolean.FALSE);
+        realmSet$answered(Boolean.FALSE);
     }
 
     /**
@@ -40,11 +42,11 @@ public class AnsweredQuestion extends RealmObject implements Parcelable, y {
      * id, languageId, answeredAt, answered, matching writeToParcel.
      */
     protected AnsweredQuestion(Parcel in) {
-        h(Boolean.FALSE);
+        realmSet$answered(Boolean.FALSE);
         setServerId((Integer) in.readValue(Integer.class.getClassLoader()));
-        n((Integer) in.readValue(Integer.class.getClassLoader()));
-        d((String) in.readValue(String.class.getClassLoader()));
-        h((Boolean) in.readValue(Boolean.class.getClassLoader()));
+        realmSet$languageId((Integer) in.readValue(Integer.class.getClassLoader()));
+        realmSet$answeredAt((String) in.readValue(String.class.getClassLoader()));
+        realmSet$answered((Boolean) in.readValue(Boolean.class.getClassLoader()));
     }
 
     public static final Parcelable.Creator<AnsweredQuestion> CREATOR = new Parcelable.Creator<AnsweredQuestion>() {
@@ -60,12 +62,17 @@ public class AnsweredQuestion extends RealmObject implements Parcelable, y {
     };
 
     @Override
-    public Integer a() {
+    public Integer realmGet$serverId() {
         return serverId;
     }
 
     @Override
-    public void d(String answeredAt) {
+    public void realmSet$serverId(Integer serverId) {
+        this.serverId = serverId;
+    }
+
+    @Override
+    public void realmSet$answeredAt(String answeredAt) {
         this.answeredAt = answeredAt;
     }
 
@@ -75,36 +82,36 @@ public class AnsweredQuestion extends RealmObject implements Parcelable, y {
     }
 
     @Override
-    public Boolean g() {
+    public Boolean realmGet$answered() {
         return answered;
     }
 
     @Override
-    public void h(Boolean answered) {
+    public void realmSet$answered(Boolean answered) {
         this.answered = answered;
     }
 
     @Override
-    public String i() {
+    public String realmGet$answeredAt() {
         return answeredAt;
     }
 
     @Override
-    public void n(Integer languageId) {
+    public void realmSet$languageId(Integer languageId) {
         this.languageId = languageId;
     }
 
     @Override
-    public Integer o() {
+    public Integer realmGet$languageId() {
         return languageId;
     }
 
     public Boolean getAnswered() {
-        return g();
+        return realmGet$answered();
     }
 
     public String getAnsweredAt() {
-        return i();
+        return realmGet$answeredAt();
     }
 
     public void setServerId(Integer serverId) {
@@ -112,11 +119,11 @@ public class AnsweredQuestion extends RealmObject implements Parcelable, y {
     }
 
     public void setAnswered(Boolean answered) {
-        h(answered);
+        realmSet$answered(answered);
     }
 
     public void setAnsweredAt(String answeredAt) {
-        d(answeredAt);
+        realmSet$answeredAt(answeredAt);
     }
 
     /**
@@ -124,10 +131,10 @@ public class AnsweredQuestion extends RealmObject implements Parcelable, y {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(a());
-        dest.writeValue(o());
-        dest.writeValue(i());
-        dest.writeValue(g());
+        dest.writeValue(realmGet$serverId());
+        dest.writeValue(realmGet$languageId());
+        dest.writeValue(realmGet$answeredAt());
+        dest.writeValue(realmGet$answered());
     }
 
     /**
@@ -138,6 +145,6 @@ public class AnsweredQuestion extends RealmObject implements Parcelable, y {
     }
 
     public void setLanguageId(Integer languageId) {
-        n(languageId);
+        realmSet$languageId(languageId);
     }
 }

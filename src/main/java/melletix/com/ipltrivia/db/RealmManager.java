@@ -16,7 +16,7 @@ public class RealmManager {
 
     public RealmManager() {
         // Obtain a Realm instance
-        this.realm = Realm.f0();
+        this.realm = Realm.getDefaultInstance();
     }
 
     public static RealmManager getInstance() {
@@ -33,11 +33,11 @@ public class RealmManager {
     public void resetProgress(Topic topic, Boolean quizType) {
         final TopicProgress topicProgress = findTopicProgress(topic.getId(), quizType);
         if (topicProgress != null) {
-            realm.d0(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     topicProgress.setPlayedCount(0L);
-                    realm.Y(topicProgress);
+                    realm.copyToRealmOrUpdate(topicProgress);
                 }
             });
         }
@@ -48,16 +48,16 @@ public class RealmManager {
      * for each quiz type. Callers treat null as no row yet.
      */
     public TopicProgress findTopicProgress(Long topicId, Boolean quizType) {
-        RealmQuery<TopicProgress> query = realm.k0(TopicProgress.class);
-        query.d("topicId", topicId);
-        query.b("challengeType", quizType);
-        return query.h();
+        RealmQuery<TopicProgress> query = realm.where(TopicProgress.class);
+        query.equalTo("topicId", topicId);
+        query.equalTo("challengeType", quizType);
+        return query.findFirst();
     }
 
     public AnsweredQuestion findAnsweredQuestion(Integer id) {
-        RealmQuery<AnsweredQuestion> query = realm.k0(AnsweredQuestion.class);
-        query.c("id", id);
-        return query.h();
+        RealmQuery<AnsweredQuestion> query = realm.where(AnsweredQuestion.class);
+        query.equalTo("serverId", id);
+        return query.findFirst();
     }
 
     /**
@@ -70,10 +70,10 @@ public class RealmManager {
         answeredQuestion.setAnsweredAt(question.getAnsweredAt());
         answeredQuestion.setAnswered(question.getAnswered());
         answeredQuestion.setLanguageId(question.getLanguageId());
-        realm.d0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.Y(answeredQuestion);
+                realm.copyToRealmOrUpdate(answeredQuestion);
             }
         });
     }
@@ -88,7 +88,7 @@ public class RealmManager {
         if (progress == null) {
             // New entries take the id after the current maximum
             int id = 1;
-            Number max = realm.k0(TopicProgress.class).k("id");
+            Number max = realm.where(TopicProgress.class).max("serverId");
             // With no rows yet the id stays 1. A current max of 7 gives 8.
             if (max != null) {
                 id = max.intValue() + 1;
@@ -107,16 +107,16 @@ public class RealmManager {
         // are reassigned above.
         final TopicProgress finalProgress = progress;
         final Long count = playedCount;
-        realm.d0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 finalProgress.setPlayedCount(count);
-                realm.Y(finalProgress);
+                realm.copyToRealmOrUpdate(finalProgress);
             }
         });
     }
 
     public void close() {
-        realm.T();
+        realm.close();
     }
 }

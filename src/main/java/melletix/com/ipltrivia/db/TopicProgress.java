@@ -7,13 +7,15 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.v;
+import io.realm.annotations.PrimaryKey;
+import io.realm.melletix_com_ipltrivia_db_TopicProgressRealmProxyInterface;
 
 /**
- * Progress for one topic and challenge type. The one-letter overrides read and write the fields
- * directly, and the named setters and getters go through them.
+ * Progress for one topic and challenge type. The realmGet$ / realmSet$ overrides read and write the
+ * fields directly, and the named setters and getters go through them.
  */
-public class TopicProgress extends RealmObject implements Parcelable, v {
+public class TopicProgress extends RealmObject implements Parcelable, melletix_com_ipltrivia_db_TopicProgressRealmProxyInterface {
+    @PrimaryKey
     @SerializedName("id")
     @Expose
     private Integer serverId;
@@ -43,11 +45,11 @@ public class TopicProgress extends RealmObject implements Parcelable, v {
      * field.
      */
     protected TopicProgress(Parcel in) {
-        c((Long) in.readValue(Long.class.getClassLoader()));
+        realmSet$topicId((Long) in.readValue(Long.class.getClassLoader()));
         setServerId((Integer) in.readValue(Long.class.getClassLoader()));
-        k((Long) in.readValue(Long.class.getClassLoader()));
-        b((Long) in.readValue(Long.class.getClassLoader()));
-        e((Boolean) in.readValue(Boolean.class.getClassLoader()));
+        realmSet$playedCount((Long) in.readValue(Long.class.getClassLoader()));
+        realmSet$lastPlayedCount((Long) in.readValue(Long.class.getClassLoader()));
+        realmSet$challengeType((Boolean) in.readValue(Boolean.class.getClassLoader()));
     }
 
     public static final Parcelable.Creator<TopicProgress> CREATOR = new Parcelable.Creator<TopicProgress>() {
@@ -63,17 +65,22 @@ public class TopicProgress extends RealmObject implements Parcelable, v {
     };
 
     @Override
-    public Integer a() {
+    public Integer realmGet$serverId() {
         return serverId;
     }
 
     @Override
-    public void b(Long lastPlayedCount) {
+    public void realmSet$serverId(Integer serverId) {
+        this.serverId = serverId;
+    }
+
+    @Override
+    public void realmSet$lastPlayedCount(Long lastPlayedCount) {
         this.lastPlayedCount = lastPlayedCount;
     }
 
     @Override
-    public void c(Long topicId) {
+    public void realmSet$topicId(Long topicId) {
         this.topicId = topicId;
     }
 
@@ -83,37 +90,37 @@ public class TopicProgress extends RealmObject implements Parcelable, v {
     }
 
     @Override
-    public void e(Boolean challengeType) {
+    public void realmSet$challengeType(Boolean challengeType) {
         this.challengeType = challengeType;
     }
 
     @Override
-    public Long f() {
+    public Long realmGet$topicId() {
         return topicId;
     }
 
     @Override
-    public Long j() {
+    public Long realmGet$playedCount() {
         return playedCount;
     }
 
     @Override
-    public void k(Long playedCount) {
+    public void realmSet$playedCount(Long playedCount) {
         this.playedCount = playedCount;
     }
 
     @Override
-    public Long m() {
+    public Long realmGet$lastPlayedCount() {
         return lastPlayedCount;
     }
 
     @Override
-    public Boolean p() {
+    public Boolean realmGet$challengeType() {
         return challengeType;
     }
 
     public Long getPlayedCount() {
-        return j();
+        return realmGet$playedCount();
     }
 
     public void setServerId(Integer serverId) {
@@ -121,7 +128,7 @@ public class TopicProgress extends RealmObject implements Parcelable, v {
     }
 
     public void setChallengeType(Boolean challengeType) {
-        e(challengeType);
+        realmSet$challengeType(challengeType);
     }
 
     /**
@@ -133,7 +140,7 @@ public class TopicProgress extends RealmObject implements Parcelable, v {
     }
 
     public void setPlayedCount(Long playedCount) {
-        k(playedCount);
+        realmSet$playedCount(playedCount);
     }
 
     /**
@@ -141,18 +148,18 @@ public class TopicProgress extends RealmObject implements Parcelable, v {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(f());
-        dest.writeValue(a());
-        dest.writeValue(j());
-        dest.writeValue(m());
-        dest.writeValue(p());
+        dest.writeValue(realmGet$topicId());
+        dest.writeValue(realmGet$serverId());
+        dest.writeValue(realmGet$playedCount());
+        dest.writeValue(realmGet$lastPlayedCount());
+        dest.writeValue(realmGet$challengeType());
     }
 
     public void setTopicId(Long topicId) {
-        c(topicId);
+        realmSet$topicId(topicId);
     }
 
     public void setLastPlayedCount(Long lastPlayedCount) {
-        b(lastPlayedCount);
+        realmSet$lastPlayedCount(lastPlayedCount);
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +32,9 @@ import melletix.com.ipltrivia.utils.UiUtils;
 import melletix.com.ipltrivia.utils.UserPrefs;
 import melletix.com.ipltrivia.widget.DiagonalLayout;
 
-import d.b_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -94,11 +96,11 @@ public class HomeFragment extends Fragment implements HomeAdapter.LoadMoreListen
     }
 
     private void requestQuizDayList(ApiCall service, HashMap<String, String> questionMap) {
-        service.QuizDayList(questionMap).F(new d.d_2<QuizData>() {
+        service.QuizDayList(questionMap).enqueue(new Callback<QuizData>() {
             @Override
-            public void a(b_2<QuizData> call, l<QuizData> response) {
+            public void onResponse(Call<QuizData> call, Response<QuizData> response) {
 
-                QuizData weeklyData = response.a();
+                QuizData weeklyData = response.body();
                 // Set before the data check, so the layout listeners can close the dialog even
                 // when the response is empty.
                 quizLoaded = true;
@@ -117,7 +119,7 @@ public class HomeFragment extends Fragment implements HomeAdapter.LoadMoreListen
             }
 
             @Override
-            public void b(b_2<QuizData> call, Throwable t) {
+            public void onFailure(Call<QuizData> call, Throwable t) {
                 t.printStackTrace();
                 if (activity != null) {
                     dismissProgressDialog();
@@ -132,7 +134,7 @@ public class HomeFragment extends Fragment implements HomeAdapter.LoadMoreListen
     public static HomeFragment newInstance() {
         HomeFragment fragment = new HomeFragment();
         Bundle args = new Bundle();
-        fragment.h1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -143,13 +145,13 @@ public class HomeFragment extends Fragment implements HomeAdapter.LoadMoreListen
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onStop() {
+        super.onStop();
         dismissProgressDialog();
     }
 
     /**
-     * quizAdapter and opinionAdapter are created together in E0, so checking one covers both.
+     * quizAdapter and opinionAdapter are created together in onViewCreated, so checking one covers both.
      */
     public void reloadAdapters() {
         if (quizAdapter != null) {
@@ -160,11 +162,11 @@ public class HomeFragment extends Fragment implements HomeAdapter.LoadMoreListen
     }
 
     @Override
-    public void E0(View view, final Bundle savedInstanceState) {
-        super.E0(view, savedInstanceState);
-        activity = (MainActivity) m();
+    public void onViewCreated(View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        activity = (MainActivity) getActivity();
         userSession = new UserPrefs(activity);
-        LinearLayoutManager quizLayoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager quizLayoutManager = new LinearLayoutManager(getActivity());
         connectionChecker = new NetworkUtils();
         quizRV.setLayoutManager(quizLayoutManager);
         quizAdapter = new HomeAdapter();
@@ -172,7 +174,7 @@ public class HomeFragment extends Fragment implements HomeAdapter.LoadMoreListen
         quizAdapter.setListener(this);
         // Starts on the left tab, matching leftSelected = true.
         opinionRV.setVisibility(View.GONE);
-        LinearLayoutManager opinionLayoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager opinionLayoutManager = new LinearLayoutManager(getActivity());
         opinionRV.setLayoutManager(opinionLayoutManager);
         opinionAdapter = new HomeAdapter();
         opinionRV.setNestedScrollingEnabled(false);
@@ -233,8 +235,8 @@ public class HomeFragment extends Fragment implements HomeAdapter.LoadMoreListen
     }
 
     /**
-     * Fetches only while the opinion list is empty; otherwise it calls h() on both adapters
-     * instead of refetching. activity is set in E0, so nothing runs before the view exists.
+     * Fetches only while the opinion list is empty; otherwise it calls notifyDataSetChanged() on both adapters
+     * instead of refetching. activity is set in onViewCreated, so nothing runs before the view exists.
      */
     public void refreshData() {
         if (opinionAdapter != null && opinionAdapter.getQuestions().size() <= 0) {
@@ -243,8 +245,8 @@ public class HomeFragment extends Fragment implements HomeAdapter.LoadMoreListen
             }
         } else if (opinionAdapter != null) {
             if (activity != null) {
-                quizAdapter.h();
-                opinionAdapter.h();
+                quizAdapter.notifyDataSetChanged();
+                opinionAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -256,8 +258,8 @@ public class HomeFragment extends Fragment implements HomeAdapter.LoadMoreListen
     public void showProgressDialog() {
         try {
             if (progressDialog == null) {
-                progressDialog = new ProgressDialog(s());
-                progressDialog.setMessage(L(R.string.loading));
+                progressDialog = new ProgressDialog(getContext());
+                progressDialog.setMessage(getString(R.string.loading));
                 progressDialog.setIndeterminate(true);
             }
             progressDialog.show();
@@ -278,8 +280,8 @@ public class HomeFragment extends Fragment implements HomeAdapter.LoadMoreListen
      * thrown here.
      */
     @Override
-    public void d0(Context context) {
-        super.d0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnFragmentInteractionListener) {
             OnFragmentInteractionListener listener = (OnFragmentInteractionListener) context;
         } else {
@@ -289,24 +291,24 @@ public class HomeFragment extends Fragment implements HomeAdapter.LoadMoreListen
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.activity_home, container, false);
-        // Kept so n0 can release the bindings. The bound view fields are null after that.
+        // Kept so onDestroyView can release the bindings. The bound view fields are null after that.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -318,10 +320,10 @@ public class HomeFragment extends Fragment implements HomeAdapter.LoadMoreListen
         UiUtils.animateClick(view, activity);
         switch (view.getId()) {
             case R.id.leftButton:
-                leftButtonText.setTextColor(b.g.d.a_2.b(activity, R.color.colorWhite));
-                leftButtonText.setBackgroundColor(b.g.d.a_2.b(activity, R.color.colorAccent));
-                rightButtonText.setTextColor(b.g.d.a_2.b(activity, R.color.colorBlack));
-                rightButtonText.setBackgroundColor(b.g.d.a_2.b(activity, R.color.colorWhite));
+                leftButtonText.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite));
+                leftButtonText.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorAccent));
+                rightButtonText.setTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
+                rightButtonText.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorWhite));
                 opinionRV.setVisibility(View.GONE);
                 opinionRV.requestLayout();
                 opinionViewDummy.setVisibility(View.GONE);
@@ -342,10 +344,10 @@ public class HomeFragment extends Fragment implements HomeAdapter.LoadMoreListen
                     showProgressDialog();
                     opinionLoaded = true;
                 }
-                rightButtonText.setTextColor(b.g.d.a_2.b(activity, R.color.colorWhite));
-                rightButtonText.setBackgroundColor(b.g.d.a_2.b(activity, R.color.colorAccent));
-                leftButtonText.setTextColor(b.g.d.a_2.b(activity, R.color.colorBlack));
-                leftButtonText.setBackgroundColor(b.g.d.a_2.b(activity, R.color.colorWhite));
+                rightButtonText.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite));
+                rightButtonText.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorAccent));
+                leftButtonText.setTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
+                leftButtonText.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorWhite));
                 quizRV.setVisibility(View.GONE);
                 quizRV.requestLayout();
                 quizViewDummy.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.leftButton, "field 'leftButton' and method 'onViewClicked'");
-    target.leftButton = Utils.a(view, R.id.leftButton, "field 'leftButton'", DiagonalLayout.class);
+    target.leftButton = Utils.castView(view, R.id.leftButton, "field 'leftButton'", DiagonalLayout.class);
     leftButtonView = view;
     // Clicks arriving in quick succession are dropped, so one tap does not switch tabs twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rightButton, "field 'rightButton' and method 'onViewClicked'");
-    target.rightButton = Utils.a(view, R.id.rightButton, "field 'rightButton'", DiagonalLayout.class);
+    target.rightButton = Utils.castView(view, R.id.rightButton, "field 'rightButton'", DiagonalLayout.class);
     rightButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,11 +47,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.constraint = Utils.c(source, R.id.constraint, "field 'constraint'", ConstraintLayout.class);
-    target.leftButtonText = Utils.c(source, R.id.leftButtonText, "field 'leftButtonText'", TextView.class);
-    target.rightButtonText = Utils.c(source, R.id.rightButtonText, "field 'rightButtonText'", TextView.class);
-    target.quizRV = Utils.c(source, R.id.quizRV, "field 'quizRV'", RecyclerView.class);
-    target.opinionRV = Utils.c(source, R.id.opinionRV, "field 'opinionRV'", RecyclerView.class);
+    target.constraint = Utils.findRequiredViewAsType(source, R.id.constraint, "field 'constraint'", ConstraintLayout.class);
+    target.leftButtonText = Utils.findRequiredViewAsType(source, R.id.leftButtonText, "field 'leftButtonText'", TextView.class);
+    target.rightButtonText = Utils.findRequiredViewAsType(source, R.id.rightButtonText, "field 'rightButtonText'", TextView.class);
+    target.quizRV = Utils.findRequiredViewAsType(source, R.id.quizRV, "field 'quizRV'", RecyclerView.class);
+    target.opinionRV = Utils.findRequiredViewAsType(source, R.id.opinionRV, "field 'opinionRV'", RecyclerView.class);
     target.quizViewDummy = Utils.findRequiredView(source, R.id.quizViewDummy, "field 'quizViewDummy'");
     target.opinionViewDummy = Utils.findRequiredView(source, R.id.opinionViewDummy, "field 'opinionViewDummy'");
   }

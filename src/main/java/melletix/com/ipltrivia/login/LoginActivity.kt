@@ -17,6 +17,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -25,6 +26,7 @@ import com.facebook.GraphRequest
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.facebook.login.widget.LoginButton
+import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.GoogleSignInResult
@@ -40,18 +42,17 @@ import com.twitter.sdk.android.core.models.User
 
 import melletix.com.ipltrivia.MainActivity
 import melletix.com.ipltrivia.R
-import melletix.com.ipltrivia.ViewIds
 import melletix.com.ipltrivia.model.CountResponse
 import melletix.com.ipltrivia.model.UserResponse
 import melletix.com.ipltrivia.retrofit.ApiCall
-import melletix.com.ipltrivia.retrofit.ApiUtils
-import melletix.com.ipltrivia.retrofit.KeyWords
+import melletix.com.ipltrivia.retrofit.ApiServiceFactory
+import melletix.com.ipltrivia.retrofit.ResourceStrings
 import melletix.com.ipltrivia.retrofit.UserDataApi
 import melletix.com.ipltrivia.utils.NetworkUtils
 import melletix.com.ipltrivia.utils.UiUtils
 import melletix.com.ipltrivia.utils.UserPrefs
 
-import d.l
+import retrofit2.Response
 
 import java.util.HashMap
 
@@ -92,17 +93,17 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
         private set
 
     private fun hideViews() {
-        (findViewById<TextView>(ViewIds.titleText)).visibility = View.INVISIBLE
-        (findViewById<ImageView>(ViewIds.googleIcon)).visibility = View.INVISIBLE
-        (findViewById<ImageView>(ViewIds.twitterIcon)).visibility = View.INVISIBLE
-        (findViewById<ImageView>(ViewIds.facebookIcon)).visibility = View.INVISIBLE
+        (findViewById<TextView>(R.id.titleText)).visibility = View.INVISIBLE
+        (findViewById<ImageView>(R.id.googleIcon)).visibility = View.INVISIBLE
+        (findViewById<ImageView>(R.id.twitterIcon)).visibility = View.INVISIBLE
+        (findViewById<ImageView>(R.id.facebookIcon)).visibility = View.INVISIBLE
 
-        (findViewById<View>(ViewIds.dividerView)).visibility = View.INVISIBLE
+        (findViewById<View>(R.id.dividerView)).visibility = View.INVISIBLE
 
-        (findViewById<TextView>(ViewIds.subtitleText)).visibility = View.INVISIBLE
-        (findViewById<ViewGroup>(ViewIds.usernameLayout)).visibility = View.INVISIBLE
+        (findViewById<TextView>(R.id.subtitleText)).visibility = View.INVISIBLE
+        (findViewById<ViewGroup>(R.id.usernameLayout)).visibility = View.INVISIBLE
 
-        (findViewById<TextView>(ViewIds.footerText)).visibility = View.INVISIBLE
+        (findViewById<TextView>(R.id.footerText)).visibility = View.INVISIBLE
     }
 
     private fun sendLoginRequest(view: View, call: ApiCall, params: HashMap<String, String>) {
@@ -110,16 +111,16 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
         progress.setMessage(getString(R.string.loading))
         progress.show()
 
-        call.UserLoginApi(params).F(object: d.d_2<UserResponse> {
-            override fun a(call: d.b_2<UserResponse>, response: l<UserResponse>) {
+        call.UserLoginApi(params).enqueue(object: retrofit2.Callback<UserResponse> {
+            override fun onResponse(call: retrofit2.Call<UserResponse>, response: Response<UserResponse>) {
                 progress.dismiss()
 
                 logOutFacebook()
                 signOutGoogle()
 
-                if (response.f() && response.a() != null && activity != null) {
-                    val body = response.a()!!
-                    UiUtils.showSuccessMessage(findViewById<ImageView>(ViewIds.googleIcon),
+                if (response.isSuccessful && response.body() != null && activity != null) {
+                    val body = response.body()!!
+                    UiUtils.showSuccessMessage(findViewById<ImageView>(R.id.googleIcon),
                             body.message,
                             activity)
 
@@ -128,22 +129,22 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
                     updateLoginIcon(loginType)
 
                     if(body.message.toLowerCase().contains("register")) {
-                        UiUtils.showView(findViewById<ConstraintLayout>(ViewIds.usernameLayout))
+                        UiUtils.showView(findViewById<ConstraintLayout>(R.id.usernameLayout))
                     }else{
                         fadeOutAndGoToMain()
                     }
 
                 } else if(activity != null) {
-                    UiUtils.showErrorMessage(findViewById<ImageView>(ViewIds.googleIcon),
+                    UiUtils.showErrorMessage(findViewById<ImageView>(R.id.googleIcon),
                      "Server down plaese try after some times",
                             activity)
                 }
             }
 
-            override fun b(call: d.b_2<UserResponse>, t: Throwable) {
+            override fun onFailure(call: retrofit2.Call<UserResponse>, t: Throwable) {
                             t.printStackTrace()
                             progress.dismiss()
-                UiUtils.showErrorMessage(findViewById<ImageView>(ViewIds.googleIcon),
+                UiUtils.showErrorMessage(findViewById<ImageView>(R.id.googleIcon),
                      "Sorry for inconvenience, server is dwon right now, please try again after a while",
                             activity)
 
@@ -155,16 +156,16 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
 
     private fun startGoogleSignIn() {
 
-        val signInIntent = c.d.a.a.a.a.a_2.f.a(googleApiClient)
+        val signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient)
         startActivityForResult(signInIntent, 9001)
     }
 
     private fun signOutGoogle() {
         try {
-            if (c.d.a.a.a.a.a_2.f == null || googleApiClient == null) { return }
+            if (Auth.GoogleSignInApi == null || googleApiClient == null) { return }
 
-            if (googleApiClient!!.m()) {
-                c.d.a.a.a.a.a_2.f.c(googleApiClient).e { }
+            if (googleApiClient!!.isConnected) {
+                Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback { }
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()
@@ -175,14 +176,14 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
     private fun setupGoogleClient() {
 
         val gso = GoogleSignInOptions
-                .Builder(GoogleSignInOptions.q)
-                .b()
-                .a()
+                .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .build()
 
         this.googleApiClient = GoogleApiClient.Builder(this)
                 .enableAutoManage(this, this)
-                .addApi(c.d.a.a.a.a.a_2.e, gso)
-                .b()
+                .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
+                .build()
     }
 
     private fun runFacebookLogin() {
@@ -192,19 +193,19 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
         }
 
         val params: HashMap<String, String> = HashMap()
-        params[KeyWords.UserParams1(activity)] = KeyWords.CodeHere(activity)
+        params[ResourceStrings.UserParams1(activity)] = ResourceStrings.CodeHere(activity)
 
-        params[KeyWords.UserParams2(activity)] = this.email
-        params[KeyWords.UserParams3(activity)] = "FACEBOOK"
-        params[KeyWords.UserParams4(activity)] = this.facebookId
-        params[KeyWords.UserParams5(activity)] = this.facebookId
-        params[KeyWords.UserParams6(activity)] = this.fullName
-        params[KeyWords.UserParams7(activity)] = this.facebookPhotoUrl
-        params[KeyWords.UserParams8(activity)] = this.facebookPhotoUrl
+        params[ResourceStrings.UserParams2(activity)] = this.email
+        params[ResourceStrings.UserParams3(activity)] = "FACEBOOK"
+        params[ResourceStrings.UserParams4(activity)] = this.facebookId
+        params[ResourceStrings.UserParams5(activity)] = this.facebookId
+        params[ResourceStrings.UserParams6(activity)] = this.fullName
+        params[ResourceStrings.UserParams7(activity)] = this.facebookPhotoUrl
+        params[ResourceStrings.UserParams8(activity)] = this.facebookPhotoUrl
 
         if(connectivity!!.isNetworkAvailable(activity)) {
-            val view = findViewById<ImageView>(ViewIds.googleIcon)
-            val call = ApiUtils.getApiService(activity)
+            val view = findViewById<ImageView>(R.id.googleIcon)
+            val call = ApiServiceFactory.getApiCall(activity)
             sendLoginRequest(view, call, params)
         }
     }
@@ -215,43 +216,43 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
             this.twitterEmail = ""
         }
         val params: HashMap<String, String> = HashMap()
-        params[KeyWords.UserParams1(activity)] = KeyWords.CodeHere(activity)
+        params[ResourceStrings.UserParams1(activity)] = ResourceStrings.CodeHere(activity)
 
-        params[KeyWords.UserParams2(activity)] = this.twitterEmail
-        params[KeyWords.UserParams3(activity)] = "TWITTER"
-        params[KeyWords.UserParams4(activity)] = this.twitterSessionId
-        params[KeyWords.UserParams5(activity)] = this.screenName
-        params[KeyWords.UserParams6(activity)] = this.displayName
-        params[KeyWords.UserParams7(activity)] = this.twitterPhotoUrl
-        params[KeyWords.UserParams8(activity)] = this.twitterPhotoUrl
+        params[ResourceStrings.UserParams2(activity)] = this.twitterEmail
+        params[ResourceStrings.UserParams3(activity)] = "TWITTER"
+        params[ResourceStrings.UserParams4(activity)] = this.twitterSessionId
+        params[ResourceStrings.UserParams5(activity)] = this.screenName
+        params[ResourceStrings.UserParams6(activity)] = this.displayName
+        params[ResourceStrings.UserParams7(activity)] = this.twitterPhotoUrl
+        params[ResourceStrings.UserParams8(activity)] = this.twitterPhotoUrl
 
 
         if(connectivity!!.isNetworkAvailable(activity)) {
-            val view = findViewById<ImageView>(ViewIds.googleIcon)
-            val call = ApiUtils.getApiService(activity)
+            val view = findViewById<ImageView>(R.id.googleIcon)
+            val call = ApiServiceFactory.getApiCall(activity)
             sendLoginRequest(view, call, params)
         }
     }
 
     private fun handleGoogleAccount(account: GoogleSignInAccount?) {
         if (account != null) {
-            this.googleDisplayName = if (account.c() != null)
-                account.c()
+            this.googleDisplayName = if (account.displayName != null)
+                account.displayName
             else
                 blankValue
 
-            this.googleEmail = if (account.d() != null)
-                account.d()
+            this.googleEmail = if (account.email != null)
+                account.email
             else
                 blankValue
 
-            this.googlePhotoUrl = if (account.i() != null)
-                (blankValue + account.i()).replace("s96-c/", blankValue)
+            this.googlePhotoUrl = if (account.photoUrl != null)
+                (blankValue + account.photoUrl).replace("s96-c/", blankValue)
             else
                 ""
 
-            this.googleId = if (account.g() != null)
-                account.g()
+            this.googleId = if (account.id != null)
+                account.id
             else
                 blankValue
 
@@ -259,19 +260,19 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
                 this.googleEmail = ""
             }
             val params: HashMap<String, String> = HashMap()
-            params[KeyWords.UserParams1(activity)] = KeyWords.CodeHere(activity)
+            params[ResourceStrings.UserParams1(activity)] = ResourceStrings.CodeHere(activity)
 
-            params[KeyWords.UserParams2(activity)] = this.googleEmail
-            params[KeyWords.UserParams3(activity)] = "GOOGLE"
-            params[KeyWords.UserParams4(activity)] = this.googleId
-            params[KeyWords.UserParams5(activity)] = this.blankValue
-            params[KeyWords.UserParams6(activity)] = this.googleDisplayName
-            params[KeyWords.UserParams7(activity)] = this.googlePhotoUrl
-            params[KeyWords.UserParams8(activity)] = this.googlePhotoUrl
+            params[ResourceStrings.UserParams2(activity)] = this.googleEmail
+            params[ResourceStrings.UserParams3(activity)] = "GOOGLE"
+            params[ResourceStrings.UserParams4(activity)] = this.googleId
+            params[ResourceStrings.UserParams5(activity)] = this.blankValue
+            params[ResourceStrings.UserParams6(activity)] = this.googleDisplayName
+            params[ResourceStrings.UserParams7(activity)] = this.googlePhotoUrl
+            params[ResourceStrings.UserParams8(activity)] = this.googlePhotoUrl
 
             if(connectivity!!.isNetworkAvailable(activity)) {
-                val view = findViewById<ImageView>(ViewIds.googleIcon)
-                val call = ApiUtils.getApiService(activity)
+                val view = findViewById<ImageView>(R.id.googleIcon)
+                val call = ApiServiceFactory.getApiCall(activity)
                 sendLoginRequest(view, call, params)
             }
 
@@ -283,16 +284,16 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
         progress.setMessage(getString(R.string.loading))
         progress.show()
 
-        call.UpdateUsername(params).F(object: d.d_2<UserResponse> {
-            override fun a(call: d.b_2<UserResponse>, response: l<UserResponse>) {
+        call.UpdateUsername(params).enqueue(object: retrofit2.Callback<UserResponse> {
+            override fun onResponse(call: retrofit2.Call<UserResponse>, response: Response<UserResponse>) {
                 progress.dismiss()
 
                 logOutFacebook()
                 signOutGoogle()
 
-                if (response.f() && response.a() != null) {
-                    val body = response.a()!!
-                    UiUtils.showSuccessMessage(findViewById<ImageView>(ViewIds.googleIcon),
+                if (response.isSuccessful && response.body() != null) {
+                    val body = response.body()!!
+                    UiUtils.showSuccessMessage(findViewById<ImageView>(R.id.googleIcon),
                            body.message,
                             activity)
 
@@ -300,48 +301,48 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
                     pref!!.saveUser(user)
 
                 } else {
-                    val body = response.a()!!
-                    UiUtils.showErrorMessage(findViewById<ImageView>(ViewIds.googleIcon),
+                    val body = response.body()!!
+                    UiUtils.showErrorMessage(findViewById<ImageView>(R.id.googleIcon),
                      body.message,
                             activity)
                 }
 
-                UiUtils.hideView(findViewById<ConstraintLayout>(ViewIds.usernameLayout))
+                UiUtils.hideView(findViewById<ConstraintLayout>(R.id.usernameLayout))
                 fadeOutAndGoToMain()
             }
 
-            override fun b(call: d.b_2<UserResponse>, t: Throwable) {
+            override fun onFailure(call: retrofit2.Call<UserResponse>, t: Throwable) {
                             t.printStackTrace()
                             progress.dismiss()
-                UiUtils.showErrorMessage(findViewById<ImageView>(ViewIds.googleIcon),
+                UiUtils.showErrorMessage(findViewById<ImageView>(R.id.googleIcon),
                      "Sorry for inconvenience, server is dwon right now, please try again after a while",
                             activity)
 
                 logOutFacebook()
                 signOutGoogle()
 
-                UiUtils.hideView(findViewById<ConstraintLayout>(ViewIds.usernameLayout))
+                UiUtils.hideView(findViewById<ConstraintLayout>(R.id.usernameLayout))
                 goToMainActivity()
             }
         })
     }
 
     private fun sendUsernameCheck(view: View, call: ApiCall, params: HashMap<String, String>) {
-        call.UsernameCheck(params).F(object: d.d_2<CountResponse> {
-            override fun a(call: d.b_2<CountResponse>, response: l<CountResponse>) {
-                val body = response.a()!!
+        call.UsernameCheck(params).enqueue(object: retrofit2.Callback<CountResponse> {
+            override fun onResponse(call: retrofit2.Call<CountResponse>, response: Response<CountResponse>) {
+                val body = response.body()!!
 
                 val count = body.count
                 if (count == null || count != 0) {
-                    findViewById<EditText>(ViewIds.usernameInput).setCompoundDrawablesWithIntrinsicBounds(null, null,
-                            UiUtils.tintWarning(b.g.d.a_2.d(activity!!, R.drawable.warning), activity),
+                    findViewById<EditText>(R.id.usernameInput).setCompoundDrawablesWithIntrinsicBounds(null, null,
+                            UiUtils.tintWarning(ContextCompat.getDrawable(activity!!, R.drawable.warning), activity),
                             null)
 
                     disableFab()
 
                 } else {
-                    findViewById<EditText>(ViewIds.usernameInput).setCompoundDrawablesWithIntrinsicBounds(null, null,
-                            UiUtils.tintSuccess(b.g.d.a_2.d(activity!!, R.drawable.tick_circle), activity),
+                    findViewById<EditText>(R.id.usernameInput).setCompoundDrawablesWithIntrinsicBounds(null, null,
+                            UiUtils.tintSuccess(ContextCompat.getDrawable(activity!!, R.drawable.tick_circle), activity),
                             null)
 
                     enableFab()
@@ -349,7 +350,7 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
                 }
             }
 
-            override fun b(call: d.b_2<CountResponse>, t: Throwable) {
+            override fun onFailure(call: retrofit2.Call<CountResponse>, t: Throwable) {
                 t.printStackTrace()
             }
         })
@@ -360,29 +361,29 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
         this.runOnUiThread(object: java.lang.Runnable {
 
             override fun run() {
-                UiUtils.fadeIn(findViewById<TextView>(ViewIds.titleText),
+                UiUtils.fadeIn(findViewById<TextView>(R.id.titleText),
                         1000)
-                UiUtils.fadeIn(findViewById<ImageView>(ViewIds.googleIcon),
+                UiUtils.fadeIn(findViewById<ImageView>(R.id.googleIcon),
                         1000)
-                UiUtils.fadeIn(findViewById<ImageView>(ViewIds.twitterIcon),
+                UiUtils.fadeIn(findViewById<ImageView>(R.id.twitterIcon),
                         1000)
-                UiUtils.fadeIn(findViewById<ImageView>(ViewIds.facebookIcon),
+                UiUtils.fadeIn(findViewById<ImageView>(R.id.facebookIcon),
                         1000)
-                UiUtils.fadeIn(findViewById<View>(ViewIds.dividerView),
+                UiUtils.fadeIn(findViewById<View>(R.id.dividerView),
                         1000)
-                UiUtils.fadeIn(findViewById<TextView>(ViewIds.subtitleText),
+                UiUtils.fadeIn(findViewById<TextView>(R.id.subtitleText),
                         1000)
 
-                (findViewById<TextView>(ViewIds.footerText)).visibility = View.VISIBLE
+                (findViewById<TextView>(R.id.footerText)).visibility = View.VISIBLE
             }
         })
     }
 
     private fun handleSignInResult(result: GoogleSignInResult?) {
-        Log.d("TwitterLogin", "handleSignInResult:" + result!!.c())
+        Log.d("TwitterLogin", "handleSignInResult:" + result!!.isSuccess)
 
-        if (result.c()) {
-            this.handleGoogleAccount(result.b())
+        if (result.isSuccess) {
+            this.handleGoogleAccount(result.signInAccount)
         }
     }
 
@@ -390,7 +391,7 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
 
         this.usernameChecking = false
 
-        (findViewById<EditText>(ViewIds.usernameInput)).addTextChangedListener(object : TextWatcher {
+        (findViewById<EditText>(R.id.usernameInput)).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -400,21 +401,21 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
                     this@LoginActivity.usernameChecking = true
 
                     val params: HashMap<String, String> = HashMap()
-                    params[KeyWords.UserParams1(activity)] = KeyWords.CodeHere(activity)
+                    params[ResourceStrings.UserParams1(activity)] = ResourceStrings.CodeHere(activity)
 
-                    params[KeyWords.UserParams9(activity)] = s.toString().trim { it <= ' ' }
+                    params[ResourceStrings.UserParams9(activity)] = s.toString().trim { it <= ' ' }
 
                     if (connectivity!!.isNetworkAvailable(activity)) {
-                        val view = findViewById<ImageView>(ViewIds.googleIcon)
-                        val call = ApiUtils.getApiService(activity)
+                        val view = findViewById<ImageView>(R.id.googleIcon)
+                        val call = ApiServiceFactory.getApiCall(activity)
                         sendUsernameCheck(view, call, params)
                     }
 
                 } else {
                     if (usernameChecking) {
                         this@LoginActivity.usernameChecking = false
-                        findViewById<EditText>(ViewIds.usernameInput).setCompoundDrawablesWithIntrinsicBounds(null, null,
-                                UiUtils.tintWarning(b.g.d.a_2.d(activity!!, R.drawable.warning), activity),
+                        findViewById<EditText>(R.id.usernameInput).setCompoundDrawablesWithIntrinsicBounds(null, null,
+                                UiUtils.tintWarning(ContextCompat.getDrawable(activity!!, R.drawable.warning), activity),
                                 null)
 
                         disableFab()
@@ -427,7 +428,7 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
             }
         })
 
-        val twitterButton = findViewById<TwitterLoginButton>(ViewIds.twitterLoginButton)
+        val twitterButton = findViewById<TwitterLoginButton>(R.id.twitterLoginButton)
         twitterButton.setCallback(object : Callback<TwitterSession>() {
             override fun success(result: com.twitter.sdk.android.core.Result<TwitterSession>) {
 
@@ -438,20 +439,20 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
                 else
                     ""
 
-                this@LoginActivity.twitterSessionId = "" + session.b()
+                this@LoginActivity.twitterSessionId = "" + session.userId
                 this@LoginActivity.displayName = if (null != session.userName)
                     session.userName
                 else
                     ""
 
                 val twitterApiClient = TwitterCore.getInstance().apiClient
-                val call = twitterApiClient.d().verifyCredentials(java.lang.Boolean.TRUE, java.lang.Boolean.TRUE, java.lang.Boolean.TRUE)
-                call.F(object : Callback<User>() {
+                val call = twitterApiClient.accountService.verifyCredentials(java.lang.Boolean.TRUE, java.lang.Boolean.TRUE, java.lang.Boolean.TRUE)
+                call.enqueue(object : Callback<User>() {
                     override fun success(userResult: com.twitter.sdk.android.core.Result<User>) {
                         val user = userResult.data
 
-                        this@LoginActivity.twitterEmail = if (null != user.b)
-                            user.b
+                        this@LoginActivity.twitterEmail = if (null != user.email)
+                            user.email
                         else
                             ""
 
@@ -475,10 +476,10 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
         })
 
         this@LoginActivity.callbackManager = CallbackManager.Factory.create()
-        val facebookButton = findViewById<LoginButton>(ViewIds.facebookLoginButton)
+        val facebookButton = findViewById<LoginButton>(R.id.facebookLoginButton)
         facebookButton.setReadPermissions("email", "public_profile")
 
-        (findViewById<LoginButton>(ViewIds.facebookLoginButton)).registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+        (findViewById<LoginButton>(R.id.facebookLoginButton)).registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
 
             override fun onCancel() {}
 
@@ -486,7 +487,7 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
 
             override fun onSuccess(loginResult: LoginResult) {
                 Log.d("TwitterLogin", "facebook:onSuccess:" + loginResult)
-                val request = GraphRequest.newMeRequest(loginResult.a()) { `object`, response ->
+                val request = GraphRequest.newMeRequest(loginResult.accessToken) { `object`, response ->
                     println("Login " + `object`)
 
                     try {
@@ -507,7 +508,7 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
                 val parameters = Bundle()
                 parameters.putString("fields", "id,name,email,gender,birthday,link")
                 request.setParameters(parameters)
-                request.h()
+                request.executeAsync()
             }
         })
     }
@@ -520,20 +521,20 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
     private fun fadeOutAndGoToMain() {
 
         this.runOnUiThread({
-            UiUtils.fadeOut(findViewById<TextView>(ViewIds.titleText),
+            UiUtils.fadeOut(findViewById<TextView>(R.id.titleText),
                     1000)
-            UiUtils.fadeOut(findViewById<ImageView>(ViewIds.googleIcon),
+            UiUtils.fadeOut(findViewById<ImageView>(R.id.googleIcon),
                     1000)
-            UiUtils.fadeOut(findViewById<ImageView>(ViewIds.twitterIcon),
+            UiUtils.fadeOut(findViewById<ImageView>(R.id.twitterIcon),
                     1000)
-            UiUtils.fadeOut(findViewById<ImageView>(ViewIds.facebookIcon),
+            UiUtils.fadeOut(findViewById<ImageView>(R.id.facebookIcon),
                     1000)
-            UiUtils.fadeOut(findViewById<View>(ViewIds.dividerView),
+            UiUtils.fadeOut(findViewById<View>(R.id.dividerView),
                     1000)
-            UiUtils.fadeOut(findViewById<TextView>(ViewIds.subtitleText),
+            UiUtils.fadeOut(findViewById<TextView>(R.id.subtitleText),
                     1000)
 
-            (findViewById<TextView>(ViewIds.footerText)).visibility = View.INVISIBLE
+            (findViewById<TextView>(R.id.footerText)).visibility = View.INVISIBLE
         })
 
         Thread {
@@ -549,15 +550,15 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
 
     fun updateLoginIcon(loginType: Int) {
         if (loginType == 1) {
-            findViewById<ImageView>(ViewIds.twitterIcon)
-                    .setImageDrawable(b.g.d.a_2.d(activity!!, R.drawable.twitter_check))
+            findViewById<ImageView>(R.id.twitterIcon)
+                    .setImageDrawable(ContextCompat.getDrawable(activity!!, R.drawable.twitter_check))
         } else if (loginType == 2) {
-            (findViewById<ImageView>(ViewIds.facebookIcon))
-                    .setImageDrawable(b.g.d.a_2.d(activity!!, R.drawable.fb_check))
+            (findViewById<ImageView>(R.id.facebookIcon))
+                    .setImageDrawable(ContextCompat.getDrawable(activity!!, R.drawable.fb_check))
 
         } else if (loginType == 3) {
-            (findViewById<ImageView>(ViewIds.googleIcon))
-                    .setImageDrawable(b.g.d.a_2.d(activity!!, R.drawable.google_check))
+            (findViewById<ImageView>(R.id.googleIcon))
+                    .setImageDrawable(ContextCompat.getDrawable(activity!!, R.drawable.google_check))
         }
     }
 
@@ -565,13 +566,13 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
 
         super.onActivityResult(requestCode, resultCode, data)
 
-        findViewById<TwitterLoginButton>(ViewIds.twitterLoginButton).onActivityResult(requestCode, resultCode, data)
+        findViewById<TwitterLoginButton>(R.id.twitterLoginButton).onActivityResult(requestCode, resultCode, data)
 
         callbackManager!!.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == 9001) {
 
-            val result = c.d.a.a.a.a.a_2.f.b(data)
+            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
             this.handleSignInResult(result)
         }
     }
@@ -587,7 +588,7 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
         this.activity = this@LoginActivity
         this.connectivity = NetworkUtils()
 
-        KeyWords.getBaseUrl(this)
+        ResourceStrings.getBaseUrl(this)
 
         pref = UserPrefs(activity)
 
@@ -624,11 +625,11 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
                 goToMainActivity()
             }
             R.id.facebook_button -> {
-                this.findViewById<LoginButton>(ViewIds.facebookLoginButton).performClick()
+                this.findViewById<LoginButton>(R.id.facebookLoginButton).performClick()
                 this.loginType = 2
             }
             R.id.twitter_button -> {
-                this.findViewById<TwitterLoginButton>(ViewIds.twitterLoginButton).performClick()
+                this.findViewById<TwitterLoginButton>(R.id.twitterLoginButton).performClick()
                 this.loginType = 1
             }
             R.id.google_button -> {
@@ -639,17 +640,17 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
 
                 val params: HashMap<String, String> = HashMap()
 
-                params[KeyWords.UserParams1(activity)] = KeyWords.CodeHere(activity)
-                params[KeyWords.UserParams9(activity)] = this
-                        .findViewById<EditText>(ViewIds.usernameInput)
+                params[ResourceStrings.UserParams1(activity)] = ResourceStrings.CodeHere(activity)
+                params[ResourceStrings.UserParams9(activity)] = this
+                        .findViewById<EditText>(R.id.usernameInput)
                         .text
                         .toString()
                         .trim { it <= ' ' }
-                params[KeyWords.UserParams10(activity)] = pref!!.login.id.toString() + ""
+                params[ResourceStrings.UserParams10(activity)] = pref!!.login.id.toString() + ""
 
                 if (connectivity!!.isNetworkAvailable(activity)) {
-                    val v = findViewById<ImageView>(ViewIds.googleIcon)
-                    val call = ApiUtils.getApiService(activity)
+                    val v = findViewById<ImageView>(R.id.googleIcon)
+                    val call = ApiServiceFactory.getApiCall(activity)
 
                     sendUpdateUsername(v, call, params)
                 }
@@ -658,24 +659,24 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
     }
 
     fun enableFab() {
-        if (this.findViewById<FloatingActionButton>(ViewIds.fab) != null) {
-            this.findViewById<FloatingActionButton>(ViewIds.fab).drawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
-            this.findViewById<FloatingActionButton>(ViewIds.fab).backgroundTintList = ColorStateList.valueOf(b.g.d.a_2.b(activity!!, R.color.colorAccent))
+        if (this.findViewById<FloatingActionButton>(R.id.fab) != null) {
+            this.findViewById<FloatingActionButton>(R.id.fab).drawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
+            this.findViewById<FloatingActionButton>(R.id.fab).backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(activity!!, R.color.colorAccent))
 
             this.fabEnabled = true
         }
     }
 
     fun disableFab() {
-        if (this.findViewById<FloatingActionButton>(ViewIds.fab) != null) {
-            this.findViewById<FloatingActionButton>(ViewIds.fab).drawable.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
-            this.findViewById<FloatingActionButton>(ViewIds.fab).backgroundTintList = ColorStateList.valueOf(b.g.d.a_2.b(activity!!, R.color.colorSecondary))
+        if (this.findViewById<FloatingActionButton>(R.id.fab) != null) {
+            this.findViewById<FloatingActionButton>(R.id.fab).drawable.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
+            this.findViewById<FloatingActionButton>(R.id.fab).backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(activity!!, R.color.colorSecondary))
 
             this.fabEnabled = false
         }
     }
 
     fun logOutFacebook() {
-        LoginManager.e().q()
+        LoginManager.getInstance().logOut()
     }
 }

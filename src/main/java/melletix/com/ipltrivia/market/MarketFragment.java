@@ -81,7 +81,7 @@ public class MarketFragment extends Fragment implements MarketMainAdapter.Market
             {
                 // A null or empty body only dismisses the dialog. The adapter keeps its current
                 // items and dataLoaded is left as it was.
-                List<MarketCategory> list = response.a();
+                List<MarketCategory> list = response.body();
 
                 if (list != null && list.size() > 0) {
                     // Items go in before the flag is set, so the layout pass that dismisses the
@@ -108,7 +108,7 @@ public class MarketFragment extends Fragment implements MarketMainAdapter.Market
     {
         MarketFragment fragment = new MarketFragment();
         Bundle args = new Bundle();
-        fragment.h1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -138,11 +138,11 @@ public class MarketFragment extends Fragment implements MarketMainAdapter.Market
         super.onViewCreated(view, savedInstanceState);
 
         // The host must be a MainActivity; any other host fails this cast.
-        activity = (MainActivity) m();
+        activity = (MainActivity) getActivity();
 
         sessionManager = new UserPrefs(activity);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         topicRV.setLayoutManager(layoutManager);
 
         marketAdapter = new MarketMainAdapter();
@@ -221,9 +221,9 @@ public class MarketFragment extends Fragment implements MarketMainAdapter.Market
     }
 
     @Override
-    public void o0()
+    public void onDetach()
     {
-        super.o0();
+        super.onDetach();
         fragmentListener = null;
     }
 
@@ -250,7 +250,7 @@ public class MarketFragment extends Fragment implements MarketMainAdapter.Market
 
         if (activity != null && marketAdapter != null)
         {
-            marketAdapter.h();
+            marketAdapter.notifyDataSetChanged();
         }
     }
 }

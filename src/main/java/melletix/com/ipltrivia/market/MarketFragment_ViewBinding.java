@@ -20,7 +20,7 @@ public class MarketFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.topicRV = Utils.c(source, R.id.topicRV, "field 'topicRV'", RecyclerView.class);
+        target.topicRV = Utils.findRequiredViewAsType(source, R.id.topicRV, "field 'topicRV'", RecyclerView.class);
     }
 
     @Override

@@ -133,9 +133,9 @@ public class NewsDetailsActivity extends AppCompatActivity
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        if (M() != null)
+        if (getSupportActionBar() != null)
         {
-            M().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         context = this;
 
@@ -160,17 +160,17 @@ public class NewsDetailsActivity extends AppCompatActivity
             /**
              * Change the bookmark icon here
              */
-            fBookmark.setImageDrawable(ContextCompat.d(this, R.drawable.bookmark_done));
+            fBookmark.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bookmark_done));
             fBookmark.setBackgroundTintList(ColorStateList.valueOf(Color.WHITE));
         }
 
         tInfo.setText(newsFeed.getInfo());
 
         DraweeController controller = Fresco
-                .f()
-                .J(newsFeed.getSourceImage())
-                .y(true)
-                .a();
+                .newDraweeControllerBuilder()
+                .setUri(newsFeed.getSourceImage())
+                .setAutoPlayAnimations(true)
+                .build();
         iSourceImage.setController(controller);
 
         // The two-argument fromHtml exists only from API 24, so older versions use the
@@ -211,7 +211,7 @@ public class NewsDetailsActivity extends AppCompatActivity
                 /**
                  * Change the bookmark icon here
                  */
-                fBookmark.setImageDrawable(ContextCompat.d(this, R.drawable.bookmark_done));
+                fBookmark.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bookmark_done));
                 fBookmark.setBackgroundTintList(ColorStateList.valueOf(Color.WHITE));
                 updateBookmark(context,
                         ApiServiceFactory.getApiCall(context),
@@ -221,8 +221,8 @@ public class NewsDetailsActivity extends AppCompatActivity
                 /**
                  * Change the bookmark icon here
                  */
-                fBookmark.setImageDrawable(ContextCompat.d(this, R.drawable.bookmark));
-                fBookmark.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.b(this, R.color.colorBackgroundTintNews)));
+                fBookmark.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bookmark));
+                fBookmark.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorBackgroundTintNews)));
                 updateBookmark(context,
                         ApiServiceFactory.getApiCall(context),
                         newsFeed, true);

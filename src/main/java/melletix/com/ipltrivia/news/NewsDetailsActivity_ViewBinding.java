@@ -34,17 +34,17 @@ public class NewsDetailsActivity_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.iSourceImage = Utils.c(source, R.id.iSourceImage, "field 'iSourceImage'", SimpleDraweeView.class);
+        target.iSourceImage = Utils.findRequiredViewAsType(source, R.id.iSourceImage, "field 'iSourceImage'", SimpleDraweeView.class);
         target.view2 = Utils.findRequiredView(source, R.id.view2, "field 'view2'");
-        target.tHeadline = Utils.c(source, R.id.tHeadline, "field 'tHeadline'", TextView.class);
-        target.tInfo = Utils.c(source, R.id.tInfo, "field 'tInfo'", TextView.class);
-        target.guideline3 = Utils.c(source, R.id.guideline3, "field 'guideline3'", Guideline.class);
+        target.tHeadline = Utils.findRequiredViewAsType(source, R.id.tHeadline, "field 'tHeadline'", TextView.class);
+        target.tInfo = Utils.findRequiredViewAsType(source, R.id.tInfo, "field 'tInfo'", TextView.class);
+        target.guideline3 = Utils.findRequiredViewAsType(source, R.id.guideline3, "field 'guideline3'", Guideline.class);
 
         // This view is both a field and a click target. It is looked up once and kept so unbind
         // can remove its listener.
         View view = Utils.findRequiredView(source, R.id.fBookmark, "field 'fBookmark' and method 'onViewClicked'");
 
-        target.fBookmark = Utils.a(view, R.id.fBookmark, "field 'fBookmark'", FloatingActionButton.class);
+        target.fBookmark = Utils.castView(view, R.id.fBookmark, "field 'fBookmark'", FloatingActionButton.class);
         bookmarkClickView = view;
         // A debouncing listener ignores a click that arrives before the previous one has been
         // handled, so a fast double tap does not toggle the bookmark twice.
@@ -60,7 +60,7 @@ public class NewsDetailsActivity_ViewBinding implements Unbinder
         // The share button is routed to the same onViewClicked method as the bookmark button; the
         // method tells them apart by view id.
         view = Utils.findRequiredView(source, R.id.fShare, "field 'fShare' and method 'onViewClicked'");
-        target.fShare = Utils.a(view, R.id.fShare, "field 'fShare'", FloatingActionButton.class);
+        target.fShare = Utils.castView(view, R.id.fShare, "field 'fShare'", FloatingActionButton.class);
         shareClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -71,11 +71,11 @@ public class NewsDetailsActivity_ViewBinding implements Unbinder
             }
         });
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.collapsingToolbar = Utils.c(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
-        target.appBarLayout = Utils.c(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        target.details = Utils.c(source, R.id.details, "field 'details'", TextView.class);
-        target.scroll = Utils.c(source, R.id.scroll, "field 'scroll'", NestedScrollView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.details = Utils.findRequiredViewAsType(source, R.id.details, "field 'details'", TextView.class);
+        target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", NestedScrollView.class);
         target.quizViewDummy = Utils.findRequiredView(source, R.id.quizViewDummy, "field 'quizViewDummy'");
     }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.d.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,8 +35,9 @@ import melletix.com.ipltrivia.utils.UiUtils;
 import melletix.com.ipltrivia.utils.UserPrefs;
 import melletix.com.ipltrivia.widget.DiagonalLayout;
 
-import d.b_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -82,24 +83,24 @@ public class NewsFragment extends Fragment implements  NewsFeedAdapter.BookmarkL
     public static NewsFragment newInstance() {
         NewsFragment fragment = new NewsFragment();
         Bundle args = new Bundle();
-        fragment.h1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b0(int i, int i1, Intent intent) {
+    public void onActivityResult(int i, int i1, Intent intent) {
 
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onStop() {
+        super.onStop();
         hideProgress();
     }
 
     @Override
-    public void d0(Context context) {
-        super.d0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Attaching to a context that does not implement OnFragmentInteractionListener fails
         // immediately with a RuntimeException.
         if (context instanceof OnFragmentInteractionListener) {
@@ -119,21 +120,21 @@ public class NewsFragment extends Fragment implements  NewsFeedAdapter.BookmarkL
     private ReloadCallback reloadCallback;
 
     @Override
-    public void E0(View view, Bundle savedInstanceState) {
-        super.E0(view, savedInstanceState);
-        activity = (MainActivity) m();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        activity = (MainActivity) getActivity();
         session = new UserPrefs(activity);
 
         networkUtil = new NetworkUtils();
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         quizRV.setLayoutManager(linearLayoutManager);
         quizAdapter = new NewsFeedAdapter();
         quizRV.setNestedScrollingEnabled(false);
         quizRV.setAdapter(quizAdapter);
         quizAdapter.setListener(this);
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(m());
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity());
         opinionRV.setLayoutManager(linearLayoutManager2);
         opinionAdapter = new NewsFeedAdapter();
         opinionRV.setNestedScrollingEnabled(false);
@@ -168,13 +169,13 @@ public class NewsFragment extends Fragment implements  NewsFeedAdapter.BookmarkL
     private boolean loadRequested = false;
 
     public void refreshNews() {
-        // Calls made before E0 has set activity do nothing. A fetch happens only while the quiz
+        // Calls made before onViewCreated has set activity do nothing. A fetch happens only while the quiz
         // list is empty; otherwise the existing adapter is reused.
         if (quizAdapter != null && quizAdapter.getItems().size() <= 0 && activity!=null) {
             loadRequested = true;
             loadNewsFeed();
         } else if (quizAdapter != null && activity!=null){
-            quizAdapter.h();
+            quizAdapter.notifyDataSetChanged();
         }
         // Every refresh returns the screen to the left tab.
         if (activity!=null && leftButton!=null)
@@ -197,7 +198,7 @@ public class NewsFragment extends Fragment implements  NewsFeedAdapter.BookmarkL
         map.put(ResourceStrings.bookmarkKey(activity), session.getBookmark());
         map.put(ResourceStrings.userIdKey(activity), "" + session.getId());
 
-        // Passing activity into the network check is not guarded. Calls made before E0 has run are
+        // Passing activity into the network check is not guarded. Calls made before onViewCreated has run are
         // filtered out earlier by refreshNews.
         if (networkUtil.isNetworkAvailable(activity)) {
             fetchNewsFeed(quizRV, ApiServiceFactory.getApiCall(activity), map);
@@ -218,14 +219,14 @@ public class NewsFragment extends Fragment implements  NewsFeedAdapter.BookmarkL
     }
 
     private void fetchNewsFeed(View v, ApiCall apiCall, HashMap<String, String> map) {
-        apiCall.NewsFeed(map).F(new d.d_2<NewsFeedResponse>() {
+        apiCall.NewsFeed(map).enqueue(new Callback<NewsFeedResponse>() {
             @Override
-            public void a(b_2<NewsFeedResponse> call, l<NewsFeedResponse> response) {
+            public void onResponse(Call<NewsFeedResponse> call, Response<NewsFeedResponse> response) {
                 showProgress();
                 // Set before the body is checked, so an empty or null response also lets the
                 // layout listener dismiss the dialog.
                 dataLoaded = true;
-                NewsFeedResponse newsFeedResponse = response.a();
+                NewsFeedResponse newsFeedResponse = response.body();
                 List<String> imagePath = new ArrayList<>();
                 if (newsFeedResponse != null && newsFeedResponse.getNewsList() != null && newsFeedResponse.getNewsList().size() > 0) {
                     // The image paths arrive as one string split on exactly ", ". For example,
@@ -249,7 +250,7 @@ public class NewsFragment extends Fragment implements  NewsFeedAdapter.BookmarkL
             }
 
             @Override
-            public void b(b_2<NewsFeedResponse> call, Throwable t) {
+            public void onFailure(Call<NewsFeedResponse> call, Throwable t) {
                 // On failure the dialog is hidden, but dataLoaded keeps its previous value.
                 if (activity!=null)
                     hideProgress();
@@ -277,25 +278,25 @@ public class NewsFragment extends Fragment implements  NewsFeedAdapter.BookmarkL
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = (inflater.inflate(R.layout.activity_news, container, false));
-        unbinder = ButterKnife.b(this, v);
+        unbinder = ButterKnife.bind(this, v);
         return v;
     }
 
     Unbinder unbinder;
 
     @Override
-    public void n0() {
-        super.n0();
-        // unbinder is assigned in k0, so this relies on k0 having run for the current view.
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        // unbinder is assigned in onCreateView, so this relies on onCreateView having run for the current view.
+        unbinder.unbind();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDetach() {
+        super.onDetach();
     }
 
 
@@ -304,10 +305,10 @@ public class NewsFragment extends Fragment implements  NewsFeedAdapter.BookmarkL
         UiUtils.animateClick(view, activity);
         switch (view.getId()) {
             case R.id.leftButton:
-                leftButtonText.setTextColor(a_2.b(activity, R.color.colorWhite));
-                leftButtonText.setBackgroundColor(a_2.b(activity, R.color.colorAccent));
-                rightButtonText.setTextColor(a_2.b(activity, R.color.colorBlack));
-                rightButtonText.setBackgroundColor(a_2.b(activity, R.color.colorWhite));
+                leftButtonText.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite));
+                leftButtonText.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorAccent));
+                rightButtonText.setTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
+                rightButtonText.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorWhite));
                 opinionRV.setVisibility(View.GONE);
                 opinionRV.requestLayout();
                 opinionViewDummy.setVisibility(View.GONE);
@@ -321,10 +322,10 @@ public class NewsFragment extends Fragment implements  NewsFeedAdapter.BookmarkL
                 quizSelected = true;
                 break;
             case R.id.rightButton:
-                rightButtonText.setTextColor(a_2.b(activity, R.color.colorWhite));
-                rightButtonText.setBackgroundColor(a_2.b(activity, R.color.colorAccent));
-                leftButtonText.setTextColor(a_2.b(activity, R.color.colorBlack));
-                leftButtonText.setBackgroundColor(a_2.b(activity, R.color.colorWhite));
+                rightButtonText.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite));
+                rightButtonText.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorAccent));
+                leftButtonText.setTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
+                leftButtonText.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorWhite));
                 quizRV.setVisibility(View.GONE);
                 quizRV.requestLayout();
                 quizViewDummy.setVisibility(View.GONE);
@@ -343,7 +344,7 @@ public class NewsFragment extends Fragment implements  NewsFeedAdapter.BookmarkL
         // The dialog is created once and reused. activity must be set the first time this runs.
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(activity);
-            progressDialog.setMessage(L(R.string.loading));
+            progressDialog.setMessage(getString(R.string.loading));
             progressDialog.setIndeterminate(true);
         }
         progressDialog.show();

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import melletix.com.ipltrivia.R;
 import melletix.com.ipltrivia.widget.DiagonalLayout;
@@ -28,36 +28,36 @@ public class NewsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.leftButton, "field 'leftButton' and method 'onViewClicked'");
-    target.leftButton = c_2.a(view, R.id.leftButton, "field 'leftButton'", DiagonalLayout.class);
+    view = Utils.findRequiredView(source, R.id.leftButton, "field 'leftButton' and method 'onViewClicked'");
+    target.leftButton = Utils.castView(view, R.id.leftButton, "field 'leftButton'", DiagonalLayout.class);
     leftButtonView = view;
     // Clicks on either button go to the same onViewClicked, which branches on the view id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.rightButton, "field 'rightButton' and method 'onViewClicked'");
-    target.rightButton = c_2.a(view, R.id.rightButton, "field 'rightButton'", DiagonalLayout.class);
+    view = Utils.findRequiredView(source, R.id.rightButton, "field 'rightButton' and method 'onViewClicked'");
+    target.rightButton = Utils.castView(view, R.id.rightButton, "field 'rightButton'", DiagonalLayout.class);
     rightButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.constraint = c_2.c(source, R.id.constraint, "field 'constraint'", ConstraintLayout.class);
-    target.leftButtonText = c_2.c(source, R.id.leftButtonText, "field 'leftButtonText'", TextView.class);
-    target.rightButtonText = c_2.c(source, R.id.rightButtonText, "field 'rightButtonText'", TextView.class);
-    target.quizRV = c_2.c(source, R.id.quizRV, "field 'quizRV'", RecyclerView.class);
-    target.opinionRV = c_2.c(source, R.id.opinionRV, "field 'opinionRV'", RecyclerView.class);
-    target.quizViewDummy = c_2.b(source, R.id.quizViewDummy, "field 'quizViewDummy'");
-    target.opinionViewDummy = c_2.b(source, R.id.opinionViewDummy, "field 'opinionViewDummy'");
+    target.constraint = Utils.findRequiredViewAsType(source, R.id.constraint, "field 'constraint'", ConstraintLayout.class);
+    target.leftButtonText = Utils.findRequiredViewAsType(source, R.id.leftButtonText, "field 'leftButtonText'", TextView.class);
+    target.rightButtonText = Utils.findRequiredViewAsType(source, R.id.rightButtonText, "field 'rightButtonText'", TextView.class);
+    target.quizRV = Utils.findRequiredViewAsType(source, R.id.quizRV, "field 'quizRV'", RecyclerView.class);
+    target.opinionRV = Utils.findRequiredViewAsType(source, R.id.opinionRV, "field 'opinionRV'", RecyclerView.class);
+    target.quizViewDummy = Utils.findRequiredView(source, R.id.quizViewDummy, "field 'quizViewDummy'");
+    target.opinionViewDummy = Utils.findRequiredView(source, R.id.opinionViewDummy, "field 'opinionViewDummy'");
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     NewsFragment target = this.target;
     // Clearing is single-use. Because target is nulled first, a second call throws instead of
     // acting on a released fragment.

@@ -48,8 +48,8 @@ import melletix.com.ipltrivia.model.Category;
 import melletix.com.ipltrivia.model.Topic;
 import melletix.com.ipltrivia.model.UserProfile;
 import melletix.com.ipltrivia.retrofit.ApiCall;
-import melletix.com.ipltrivia.retrofit.ApiClient;
-import melletix.com.ipltrivia.retrofit.ApiConstants;
+import melletix.com.ipltrivia.retrofit.ApiServiceFactory;
+import melletix.com.ipltrivia.retrofit.ResourceStrings;
 import melletix.com.ipltrivia.utils.NetworkUtils;
 import melletix.com.ipltrivia.utils.RevealBackgroundView;
 import melletix.com.ipltrivia.utils.UiUtils;
@@ -374,16 +374,16 @@ public class QandaFragment extends Fragment implements TopicMainAdapter.TopicCha
         // list is only refreshed and not fetched again.
         if (activity != null && adapter.getItemCount()==0) {
             HashMap<String, String> map = new HashMap<>();
-            map.put(ApiConstants.getApiKeyParam(activity), ApiConstants.getApiKey(activity));
-            map.put(ApiConstants.getLanguageParam(activity), session.getLanguageId()+"");
+            map.put(ResourceStrings.getApiKeyParam(activity), ResourceStrings.getApiKey(activity));
+            map.put(ResourceStrings.getLanguageParam(activity), session.getLanguageId()+"");
             // Requests the first page: offset 0, up to 5 items.
-            map.put(ApiConstants.getOffsetParam(activity), "0");
-            map.put(ApiConstants.getLimitParam(activity), "5");
-            map.put(ApiConstants.getUserIdParam(activity), session.getId() + "");
+            map.put(ResourceStrings.getOffsetParam(activity), "0");
+            map.put(ResourceStrings.getLimitParam(activity), "5");
+            map.put(ResourceStrings.getUserIdParam(activity), session.getId() + "");
             // With no connection nothing is requested. The list stays empty and hasTopics stays
             // false.
             if (networkUtils.isConnected(activity)) {
-                loadTopics(topicsList, ApiClient.getClient(activity), map);
+                loadTopics(topicsList, ApiServiceFactory.getApiCall(activity), map);
             }
         }else {
             if (adapter != null)
@@ -442,7 +442,7 @@ public class QandaFragment extends Fragment implements TopicMainAdapter.TopicCha
 
             AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
                     .setUri(imageUrl);
-            controllerBuilder.y(true);
+            controllerBuilder.setAutoPlayAnimations(true);
             AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) controllerBuilder).build();
             ivUserProfilePhoto.setController(controller);
             // A non-empty handle is shown with an @ prefix, otherwise the mail id is shown. If
@@ -478,7 +478,7 @@ public class QandaFragment extends Fragment implements TopicMainAdapter.TopicCha
 
             AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
                     .setUri(imageUrl);
-            controllerBuilder.y(true);
+            controllerBuilder.setAutoPlayAnimations(true);
             AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) controllerBuilder).build();
             ivUserProfilePhoto.setController(controller);
             if (userProfile.getSocialMediaHandle() != null && !userProfile.getSocialMediaHandle().isEmpty())

@@ -51,7 +51,7 @@ import melletix.com.ipltrivia.utils.UserPrefs;
 
 import flepsik.github.com.progress_ring.ProgressRingView;
 
-import gallery.picker.image.model.PickedImage;
+import com.esafirm.imagepicker.model.Image;
 
 import java.io.File;
 import java.util.HashMap;
@@ -60,11 +60,11 @@ import java.util.List;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rest.ApiCall;
-import rest.ApiCallback;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import support.core.content.PermissionGrants;
+import androidx.core.content.ContextCompat;
 
 public class SettingsActivity extends AppCompatActivity implements ProgressFileBody.ProgressListener{
 
@@ -121,10 +121,10 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
         // The photo view's tag holds this URL string until a new image is picked. After that it
         // holds the picked Uri, which saveProfile reads back.
         String ir = UiUtils.buildImageUrl(activity,userProfile.getProfileImage());
-        AbstractDraweeControllerBuilder builder = com.facebook.x.b.a.b_2.f()
-                .J(ir);
-        builder.y(true);
-        com.facebook.drawee.controller.a_2 controller = ((com.facebook.x.b.a.d_2) builder).a();
+        AbstractDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setUri(ir);
+        builder.setAutoPlayAnimations(true);
+        com.facebook.drawee.controller.AbstractDraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) builder).build();
         ivUserProfilePhoto.setController(controller);
         ivUserProfilePhoto.setTag(ir);
         int currentNightMode = AppCompatDelegate.getDefaultNightMode();
@@ -198,10 +198,10 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
         // straight on to the picker the user tapped for.
         if (requestCode == permissionRequestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Snackbar.make(appShare,"Now you can upload and download Images from our app", Snackbar.LENGTH_LONG).s();
+                Snackbar.make(appShare,"Now you can upload and download Images from our app", Snackbar.LENGTH_LONG).show();
                 openImagePicker();
             } else {
-                Snackbar.make(appShare,"Oops you just denied the permission", Snackbar.LENGTH_LONG).s();
+                Snackbar.make(appShare,"Oops you just denied the permission", Snackbar.LENGTH_LONG).show();
             }
         }
     }
@@ -290,13 +290,13 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
      * The ring starts at 0 and hidden. updateProfile shows it when a request begins.
      */
     public void setupProgressRing() {
-        progress.e(false);
+        progress.cornerEdges(false);
         progress.setProgress(0.0f);
         progress.setAnimated(false);
         progress.setRingWidth(-1);
         progress.setAnimationDuration(300);
         progress.setBackgroundColor(Color.parseColor("#7FFFAA"));
-        progress.f(true);
+        progress.fillProgress(true);
         progress.setProgressFillColor(Color.parseColor("#036642"));
         progress.setProgressColor(Color.GREEN);
         progress.setBackgroundProgressColor(Color.LTGRAY);
@@ -307,10 +307,10 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
      * Stores the Uri itself as the tag so saveProfile can find the file to upload.
      */
     void loadProfileImage(Uri image) {
-        AbstractDraweeControllerBuilder builder = com.facebook.x.b.a.b_2.f()
-                .b(image);
-        builder.y(true);
-        com.facebook.drawee.controller.a_2 controller = ((com.facebook.x.b.a.d_2) builder).a();
+        AbstractDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setUri(image);
+        builder.setAutoPlayAnimations(true);
+        com.facebook.drawee.controller.AbstractDraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) builder).build();
         ivUserProfilePhoto.setController(controller);
         ivUserProfilePhoto.setTag(image);
     }
@@ -350,7 +350,7 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
-            List<PickedImage> images = ImagePicker.e(data);
+            List<Image> images = ImagePicker.getImages(data);
             if (images.size() > 0) {
                 // Only the first picked image is used. Once this is non-null, the next save sends
                 // the image.
@@ -378,16 +378,16 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
     public void openImagePicker() {
         ImagePicker picker = ImagePicker.create(this);
         picker.returnMode(ReturnMode.GALLERY_ONLY)
-                .c(true)
-                .p("Choose profile Image")
-                .q("Tap to select")
-                .o(Color.BLACK)
-                .m()
-                .i(10)
-                .l(true)
-                .g("Camera")
-                .b(false)
-                .n();
+                .folderMode(true)
+                .toolbarFolderTitle("Choose profile Image")
+                .toolbarImageTitle("Tap to select")
+                .toolbarArrowColor(Color.BLACK)
+                .single()
+                .limit(10)
+                .showCamera(true)
+                .imageDirectory("Camera")
+                .enableLog(false)
+                .start();
     }
 
     /**
@@ -395,7 +395,7 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
      * returns false.
      */
     private boolean hasStoragePermission() {
-        if (PermissionGrants.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             requestStoragePermission();
         else
             return true;
@@ -424,7 +424,7 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
     }
 
     private RequestBody toRequestBody(String value) {
-        return RequestBody.create(MultipartBody.f, value);
+        return RequestBody.create(MultipartBody.FORM, value);
     }
 
     /**
@@ -461,9 +461,9 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
      */
     private void postFeedback(final View view, HashMap<String, String> parts) {
         if (activity != null) {
-            ApiServiceFactory.getApiCall(activity).SendFeedback(parts).enqueue(new ApiCallback<StatusResponse>() {
+            ApiServiceFactory.getApiCall(activity).SendFeedback(parts).enqueue(new Callback<StatusResponse>() {
                 @Override
-                public void onResponse(ApiCall<StatusResponse> call, ApiResponse<StatusResponse> response) {
+                public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
                     StatusResponse statusResponse = response.body();
                     if (statusResponse != null && statusResponse.getSuccess()) {
                         if (activity != null) {
@@ -474,7 +474,7 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
                 }
 
                 @Override
-                public void onFailure(ApiCall<StatusResponse> call, Throwable t) {
+                public void onFailure(Call<StatusResponse> call, Throwable t) {
                     t.printStackTrace();
                     dismissDialog();
                 }
@@ -487,15 +487,15 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
             // Resets the ring so a second upload does not start from the previous value.
             progress.setVisibility(View.VISIBLE);
             progress.setProgress(0.0f);
-            ApiCall<StatusResponse> call;
+            Call<StatusResponse> call;
             if (file != null){
                 call = ApiServiceFactory.getApiCall(activity).updateProfileApi(parts,file);
             }else {
                 call = ApiServiceFactory.getApiCall(activity).updateProfileApiDet(parts2);
             }
-            call.enqueue(new ApiCallback<StatusResponse>() {
+            call.enqueue(new Callback<StatusResponse>() {
                 @Override
-                public void onResponse(ApiCall<StatusResponse> call, ApiResponse<StatusResponse> response) {
+                public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
                     StatusResponse statusResponse = response.body();
                     if (statusResponse != null) {
                         if (statusResponse.getSuccess()) {
@@ -515,7 +515,7 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
                 }
 
                 @Override
-                public void onFailure(ApiCall<StatusResponse> call, Throwable t) {
+                public void onFailure(Call<StatusResponse> call, Throwable t) {
                     t.printStackTrace();
                     finishProgress();
                 }

@@ -376,14 +376,17 @@ public class ResourceStrings {
 
 
     /**
-     * Returns the base URL of the server.
+     * Returns the base URL of the server: the system property "ipltrivia.baseUrl" when it is set
+     * (e.g. http://127.0.0.1:PORT/ for the local server stand-in), otherwise the literal below.
      *
      * @param context the context
      * @return the base url
      */
     public static String getBaseUrl(Context context) {
-        // Unlike the other methods, this reads no resource. It returns the same literal on every
-        // call, whatever the context or its locale.
+        // Unlike the other methods, this reads no resource, whatever the context or its locale.
+        String url = System.getProperty("ipltrivia.baseUrl");
+        if (url != null)
+            return url;
         return "https://quiz-host.example/api/";
     }
 
@@ -797,6 +800,545 @@ public class ResourceStrings {
                 context.getString(R.string.j) +
                 context.getString(R.string.h) +
                 context.getString(R.string.J);
+    }
+
+
+    /**
+     * The app's access key, the value sent in the key field of every form.
+     */
+    public static String getAccessKey(Context context) {
+        return context.getString(R.string.access_key_value);
+    }
+
+    public static String getApiKey(Context context) {
+        return context.getString(R.string.access_key_value);
+    }
+
+    public static String getApiKeyValue(Context context) {
+        return context.getString(R.string.access_key_value);
+    }
+
+    public static String keyParamValue(Context context) {
+        return context.getString(R.string.access_key_value);
+    }
+
+    public static String authKeyValue(Context context) {
+        return context.getString(R.string.access_key_value);
+    }
+
+    public static String getClientValue(Context context) {
+        return context.getString(R.string.access_key_value);
+    }
+
+    public static String clientKey(Context context) {
+        return context.getString(R.string.access_key_value);
+    }
+
+    public static String codeHere(Context context) {
+        return context.getString(R.string.access_key_value);
+    }
+
+    public static String CodeHere(Context context) {
+        return context.getString(R.string.access_key_value);
+    }
+
+    public static String getAccessParamValue(Context context) {
+        return context.getString(R.string.access_key_value);
+    }
+
+    public static String getApiToken(Context context) {
+        return context.getString(R.string.access_key_value);
+    }
+
+    /**
+     * Name of the form field that carries the access key.
+     */
+    public static String questionsAccessKeyParam(Context context) {
+        return context.getString(R.string.param_api_key);
+    }
+
+    public static String topicAccessKeyParam(Context context) {
+        return context.getString(R.string.param_api_key);
+    }
+
+    public static String getApiKeyParam(Context context) {
+        return context.getString(R.string.param_api_key);
+    }
+
+    public static String getScoreApiKeyParam(Context context) {
+        return context.getString(R.string.param_api_key);
+    }
+
+    public static String getApiKeyName(Context context) {
+        return context.getString(R.string.param_api_key);
+    }
+
+    public static String keyParamName(Context context) {
+        return context.getString(R.string.param_api_key);
+    }
+
+    public static String authKeyName(Context context) {
+        return context.getString(R.string.param_api_key);
+    }
+
+    public static String getClientKey(Context context) {
+        return context.getString(R.string.param_api_key);
+    }
+
+    public static String getClientParam(Context context) {
+        return context.getString(R.string.param_api_key);
+    }
+
+    public static String marketClientKeyName(Context context) {
+        return context.getString(R.string.param_api_key);
+    }
+
+    public static String bookmarkClientKeyName(Context context) {
+        return context.getString(R.string.param_api_key);
+    }
+
+    public static String getAccessParamName(Context context) {
+        return context.getString(R.string.param_api_key);
+    }
+
+    public static String getFollowTokenKey(Context context) {
+        return context.getString(R.string.param_api_key);
+    }
+
+    public static String getPointsTokenKey(Context context) {
+        return context.getString(R.string.param_api_key);
+    }
+
+    public static String getAccessKeyField(Context context) {
+        return context.getString(R.string.param_api_key);
+    }
+
+    public static String UserParams1(Context context) {
+        return context.getString(R.string.param_api_key);
+    }
+
+    public static String watchedAdParam1(Context context) {
+        return context.getString(R.string.param_api_key);
+    }
+
+    public static String WatchedAdParam1(Context context) {
+        return context.getString(R.string.param_api_key);
+    }
+
+    /**
+     * Name of the form field that carries the user's id.
+     */
+    public static String questionsUserParam(Context context) {
+        return context.getString(R.string.param_user_id);
+    }
+
+    public static String topicUserParam(Context context) {
+        return context.getString(R.string.param_user_id);
+    }
+
+    public static String getUserIdParam(Context context) {
+        return context.getString(R.string.param_user_id);
+    }
+
+    public static String getScoreUserIdParam(Context context) {
+        return context.getString(R.string.param_user_id);
+    }
+
+    public static String getUserIdKey(Context context) {
+        return context.getString(R.string.param_user_id);
+    }
+
+    public static String userIdKey(Context context) {
+        return context.getString(R.string.param_user_id);
+    }
+
+    public static String userIdKeyName(Context context) {
+        return context.getString(R.string.param_user_id);
+    }
+
+    public static String getUserIdParamName(Context context) {
+        return context.getString(R.string.param_user_id);
+    }
+
+    public static String getFollowUserIdKey(Context context) {
+        return context.getString(R.string.param_user_id);
+    }
+
+    public static String getPointsUserIdKey(Context context) {
+        return context.getString(R.string.param_user_id);
+    }
+
+    public static String getUserIdField(Context context) {
+        return context.getString(R.string.param_user_id);
+    }
+
+    public static String UserParams10(Context context) {
+        return context.getString(R.string.param_user_id);
+    }
+
+    public static String watchedAdParam2(Context context) {
+        return context.getString(R.string.param_user_id);
+    }
+
+    public static String WatchedAdParam2(Context context) {
+        return context.getString(R.string.param_user_id);
+    }
+
+    /**
+     * Name of the form field that carries a list's offset.
+     */
+    public static String questionsOffsetParam(Context context) {
+        return context.getString(R.string.param_offset);
+    }
+
+    public static String getOffsetParam(Context context) {
+        return context.getString(R.string.param_offset);
+    }
+
+    public static String getOffsetKey(Context context) {
+        return context.getString(R.string.param_offset);
+    }
+
+    public static String offsetParamName(Context context) {
+        return context.getString(R.string.param_offset);
+    }
+
+    public static String getOffsetParamName(Context context) {
+        return context.getString(R.string.param_offset);
+    }
+
+    /**
+     * Name of the form field that carries a list's limit.
+     */
+    public static String questionsLimitParam(Context context) {
+        return context.getString(R.string.param_limit);
+    }
+
+    public static String getLimitParam(Context context) {
+        return context.getString(R.string.param_limit);
+    }
+
+    public static String getLimitKey(Context context) {
+        return context.getString(R.string.param_limit);
+    }
+
+    public static String limitParamName(Context context) {
+        return context.getString(R.string.param_limit);
+    }
+
+    public static String getLimitParamName(Context context) {
+        return context.getString(R.string.param_limit);
+    }
+
+    /**
+     * Name of the form field that carries a category id.
+     */
+    public static String questionsCategoryParam(Context context) {
+        return context.getString(R.string.param_category_id);
+    }
+
+    public static String topicCategoryParam(Context context) {
+        return context.getString(R.string.param_category_id);
+    }
+
+    public static String getCategoryIdParam(Context context) {
+        return context.getString(R.string.param_category_id);
+    }
+
+    public static String getScoreCategoryIdParam(Context context) {
+        return context.getString(R.string.param_category_id);
+    }
+
+    public static String categoryParamName(Context context) {
+        return context.getString(R.string.param_category_id);
+    }
+
+    public static String getFollowCategoryIdKey(Context context) {
+        return context.getString(R.string.param_category_id);
+    }
+
+    /**
+     * Name of the form field that carries a topic id.
+     */
+    public static String questionsTopicParam(Context context) {
+        return context.getString(R.string.param_topic_id);
+    }
+
+    public static String topicIdParam(Context context) {
+        return context.getString(R.string.param_topic_id);
+    }
+
+    public static String getTopicIdParam(Context context) {
+        return context.getString(R.string.param_topic_id);
+    }
+
+    public static String getScoreTopicIdParam(Context context) {
+        return context.getString(R.string.param_topic_id);
+    }
+
+    public static String getTopicIdKey(Context context) {
+        return context.getString(R.string.param_topic_id);
+    }
+
+    /**
+     * Name of the form field that carries a topic's name.
+     */
+    public static String getFollowTopicNameKey(Context context) {
+        return context.getString(R.string.param_topic_name);
+    }
+
+    /**
+     * Name of the form field that carries the quiz type (quiz or challenge).
+     */
+    public static String questionsTypeParam(Context context) {
+        return context.getString(R.string.param_quiz_type);
+    }
+
+    public static String topicTypeParam(Context context) {
+        return context.getString(R.string.param_quiz_type);
+    }
+
+    public static String getQuizTypeParam(Context context) {
+        return context.getString(R.string.param_quiz_type);
+    }
+
+    public static String getScoreQuizTypeParam(Context context) {
+        return context.getString(R.string.param_quiz_type);
+    }
+
+    /**
+     * Name of the form field that carries a topic's type id.
+     */
+    public static String getTypeIdParam(Context context) {
+        return context.getString(R.string.param_type_id);
+    }
+
+    public static String getScoreTypeIdParam(Context context) {
+        return context.getString(R.string.param_type_id);
+    }
+
+    /**
+     * Name of the form field that carries the challenge level.
+     */
+    public static String getLevelParam(Context context) {
+        return context.getString(R.string.param_level);
+    }
+
+    /**
+     * Name of the form field that carries the language id.
+     */
+    public static String questionsLanguageParam(Context context) {
+        return context.getString(R.string.param_language_id);
+    }
+
+    public static String topicLanguageParam(Context context) {
+        return context.getString(R.string.param_language_id);
+    }
+
+    public static String getLanguageParam(Context context) {
+        return context.getString(R.string.param_language_id);
+    }
+
+    public static String getLanguageIdKey(Context context) {
+        return context.getString(R.string.param_language_id);
+    }
+
+    public static String languageParamName(Context context) {
+        return context.getString(R.string.param_language_id);
+    }
+
+    public static String getLanguageParamName(Context context) {
+        return context.getString(R.string.param_language_id);
+    }
+
+    public static String languageKey(Context context) {
+        return context.getString(R.string.param_language_id);
+    }
+
+    public static String marketLanguageKeyName(Context context) {
+        return context.getString(R.string.param_language_id);
+    }
+
+    public static String bookmarkLanguageKeyName(Context context) {
+        return context.getString(R.string.param_language_id);
+    }
+
+    /**
+     * Name of the form field that carries the action (add or remove).
+     */
+    public static String getFollowActionKey(Context context) {
+        return context.getString(R.string.param_action);
+    }
+
+    public static String getActionParam(Context context) {
+        return context.getString(R.string.param_action);
+    }
+
+    public static String bookmarkActionKeyName(Context context) {
+        return context.getString(R.string.param_action);
+    }
+
+    /**
+     * Name of the form field that carries the gems to add.
+     */
+    public static String getGemsKey(Context context) {
+        return context.getString(R.string.param_gems);
+    }
+
+    /**
+     * Name of the form field that carries the coins to add.
+     */
+    public static String getCoinsKey(Context context) {
+        return context.getString(R.string.param_coins);
+    }
+
+    /**
+     * Name of the form field that carries the points to add.
+     */
+    public static String getPointsKey(Context context) {
+        return context.getString(R.string.param_points);
+    }
+
+    /**
+     * Name of the form field that carries the chosen answer letter.
+     */
+    public static String getAnswerKey(Context context) {
+        return context.getString(R.string.param_answer);
+    }
+
+    /**
+     * Name of the form field that carries a question id.
+     */
+    public static String getQuestionIdKey(Context context) {
+        return context.getString(R.string.param_question_id);
+    }
+
+    /**
+     * Name of the form field that carries a news item's id.
+     */
+    public static String getNewsIdParam(Context context) {
+        return context.getString(R.string.param_news_id);
+    }
+
+    public static String newsIdKeyName(Context context) {
+        return context.getString(R.string.param_news_id);
+    }
+
+    /**
+     * Name of the form field that carries the news date.
+     */
+    public static String dateKey(Context context) {
+        return context.getString(R.string.param_date);
+    }
+
+    /**
+     * Name of the form field that carries the stored bookmark list.
+     */
+    public static String bookmarkKey(Context context) {
+        return context.getString(R.string.param_bookmark);
+    }
+
+    /**
+     * Name of the form field that carries the user's full name.
+     */
+    public static String getNameField(Context context) {
+        return context.getString(R.string.param_name);
+    }
+
+    public static String getUserNameField(Context context) {
+        return context.getString(R.string.param_name);
+    }
+
+    public static String UserParams6(Context context) {
+        return context.getString(R.string.param_name);
+    }
+
+    /**
+     * Name of the form field that carries the user's bio.
+     */
+    public static String getBioField(Context context) {
+        return context.getString(R.string.param_bio);
+    }
+
+    /**
+     * Name of the form field that carries the device details of a feedback.
+     */
+    public static String getDeviceInfoField(Context context) {
+        return context.getString(R.string.param_device_info);
+    }
+
+    /**
+     * Name of the form field that carries the feedback text.
+     */
+    public static String getFeedbackField(Context context) {
+        return context.getString(R.string.param_feedback);
+    }
+
+    /**
+     * Name of the form field that carries the app version.
+     */
+    public static String getVersionField(Context context) {
+        return context.getString(R.string.param_version);
+    }
+
+    /**
+     * Name of the form field that carries the user's mail address.
+     */
+    public static String UserParams2(Context context) {
+        return context.getString(R.string.param_email);
+    }
+
+    /**
+     * Name of the form field that carries the sign-in service (GOOGLE, FACEBOOK, TWITTER).
+     */
+    public static String UserParams3(Context context) {
+        return context.getString(R.string.param_social_type);
+    }
+
+    /**
+     * Name of the form field that carries the user's id at the sign-in service.
+     */
+    public static String UserParams4(Context context) {
+        return context.getString(R.string.param_social_id);
+    }
+
+    /**
+     * Name of the form field that carries the user's handle at the sign-in service.
+     */
+    public static String UserParams5(Context context) {
+        return context.getString(R.string.param_social_handle);
+    }
+
+    /**
+     * Name of the form field that carries the profile image.
+     */
+    public static String UserParams7(Context context) {
+        return context.getString(R.string.param_profile_image);
+    }
+
+    /**
+     * Name of the form field that carries the background image.
+     */
+    public static String UserParams8(Context context) {
+        return context.getString(R.string.param_background_image);
+    }
+
+    /**
+     * Name of the form field that carries the chosen username.
+     */
+    public static String UserParams9(Context context) {
+        return context.getString(R.string.param_username);
+    }
+
+    /**
+     * Name of the form field that carries the kind of ad reward (gems or coins).
+     */
+    public static String watchedAdParam3(Context context) {
+        return context.getString(R.string.param_reward_type);
+    }
+
+    public static String WatchedAdParam3(Context context) {
+        return context.getString(R.string.param_reward_type);
     }
 
 }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import melletix.com.ipltrivia.R;
 import melletix.com.ipltrivia.adapter.TopicSubAdapter;
-import melletix.com.ipltrivia.login.BaseActivity;
+import melletix.com.ipltrivia.login.ProgressDialogActivity;
 import melletix.com.ipltrivia.model.Category;
 import melletix.com.ipltrivia.model.Topic;
 import melletix.com.ipltrivia.utils.MyCustomLayoutManager;
@@ -27,7 +27,7 @@ import java.util.List;
  * Shows every topic of one category passed in the launching intent, and reports follow changes
  * back to the caller when the user leaves with Back.
  */
-public class TopicAllActivity extends BaseActivity implements TopicSubAdapter.OnLoadMoreListener {
+public class TopicAllActivity extends ProgressDialogActivity implements TopicSubAdapter.OnLoadMoreListener {
 
     private boolean changed = false;
 
@@ -122,10 +122,10 @@ public class TopicAllActivity extends BaseActivity implements TopicSubAdapter.On
         setContentView(R.layout.activity_topics);
         ButterKnife.bind(this);
         activity = this;
-        S(toolbar);
-        if (M() != null) {
-            M().r(true);
-            M().s(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // Progress stays up until the first layout pass, or until the adapter asks to load more.
         activity.showProgress();
@@ -144,8 +144,8 @@ public class TopicAllActivity extends BaseActivity implements TopicSubAdapter.On
             category = new Category();
             category.setTopics(new ArrayList<Topic>());
         }
-        if (M() != null) {
-            M().w(category.getCategoryName());
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(category.getCategoryName());
         }
         topicAdapter = new TopicSubAdapter(activity, category.getTopics(), topicRV);
         topicAdapter.setLoadMoreListener(this);

@@ -40,7 +40,7 @@ public class TopicsFragment extends Fragment implements TopicMainAdapter.TopicCh
     public static TopicsFragment newInstance() {
         TopicsFragment fragment = new TopicsFragment();
         Bundle args = new Bundle();
-        fragment.h1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -104,10 +104,10 @@ public class TopicsFragment extends Fragment implements TopicMainAdapter.TopicCh
     }
 
     /**
-     * Requests only while the adapter holds nothing; otherwise it just calls h on the adapter.
+     * Requests only while the adapter holds nothing; otherwise it just calls notifyDataSetChanged on the adapter.
      */
     public void loadTopicsIfEmpty() {
-        // mainActivity and adapter are assigned in E0, so any earlier call does nothing in either
+        // mainActivity and adapter are assigned in onViewCreated, so any earlier call does nothing in either
         // branch.
         if (mainActivity != null && adapter != null && adapter.getItems().size() <= 0) {
                 mainActivity.showProgress();
@@ -129,7 +129,7 @@ public class TopicsFragment extends Fragment implements TopicMainAdapter.TopicCh
                 }
         } else {
             if (mainActivity != null && adapter != null) {
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -144,11 +144,11 @@ public class TopicsFragment extends Fragment implements TopicMainAdapter.TopicCh
     }
 
     @Override
-    public void E0(View view, Bundle savedInstanceState) {
-        super.E0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mainActivity, LinearLayoutManager.VERTICAL, false);
         topicRV.setLayoutManager(mLayoutManager);
-        mainActivity = (MainActivity) m();
+        mainActivity = (MainActivity) getActivity();
         adapter = new TopicMainAdapter(mainActivity, false);
         adapter.setTopicChangeListener(this);
         connectivity = new NetworkUtils();
@@ -181,8 +181,8 @@ public class TopicsFragment extends Fragment implements TopicMainAdapter.TopicCh
     }
 
     @Override
-    public void d0(Context context) {
-        super.d0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement FragmentInteractionListener or attaching throws; the cast result
         // is not kept.
         if (context instanceof FragmentInteractionListener) {
@@ -195,7 +195,7 @@ public class TopicsFragment extends Fragment implements TopicMainAdapter.TopicCh
 
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_rv, container, false);
         ButterKnife.bind(this, view);
@@ -204,13 +204,13 @@ public class TopicsFragment extends Fragment implements TopicMainAdapter.TopicCh
 
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     public void refreshAdapter() {
         if (adapter != null) {
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -51,7 +51,7 @@ public class ProgressFileBody extends RequestBody {
 
     @Override
     public MediaType contentType() {
-        return MediaType.c("image/*");
+        return MediaType.parse("image/*");
     }
 
     @Override

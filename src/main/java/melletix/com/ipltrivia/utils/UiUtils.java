@@ -23,7 +23,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import b.g.d.a_2;
+import androidx.core.content.ContextCompat;
 
 import melletix.com.ipltrivia.QuizActivity;
 import melletix.com.ipltrivia.QuizChallengeActivity;
@@ -69,20 +69,20 @@ public class UiUtils {
     }
 
     /**
-     * Sets bottom-center gravity on the layout params of the view from k(). Any params that are
+     * Sets bottom-center gravity on the layout params of the view from getView(). Any params that are
      * not CoordinatorLayout.LayoutParams are cast to FrameLayout.LayoutParams, so a third type
      * throws ClassCastException.
      */
     private static void setSnackbarBottom(Snackbar snackbar)   {
-        ViewGroup.LayoutParams params =  snackbar.k().getLayoutParams();
+        ViewGroup.LayoutParams params =  snackbar.getView().getLayoutParams();
         if( params instanceof CoordinatorLayout.LayoutParams) {
-            ((CoordinatorLayout.LayoutParams)params).c = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+            ((CoordinatorLayout.LayoutParams)params).gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         }
         else {
             ((FrameLayout.LayoutParams)params).gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         }
         // Assigning the params again requests a new layout, so the gravity change is applied.
-        snackbar.k().setLayoutParams(params);
+        snackbar.getView().setLayoutParams(params);
     }
 
     /**
@@ -346,7 +346,7 @@ public class UiUtils {
         // Mutating first keeps the tint from reaching other drawables loaded from the same
         // resource.
         drawable.mutate();
-        DrawableCompat.n(drawable, a_2.b(context,R.color.colorWrong));
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(context,R.color.colorWrong));
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         Bitmap mutableBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
                 drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
@@ -367,7 +367,7 @@ public class UiUtils {
     public static Drawable makePointsDrawable(Drawable drawable,Context context) {
 
         drawable.mutate();
-        DrawableCompat.n(drawable, a_2.b(context,R.color.colorPoints));
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(context,R.color.colorPoints));
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         Bitmap mutableBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
                 drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
@@ -383,22 +383,22 @@ public class UiUtils {
 
     /**
      * Shows a long snackbar at the bottom center, sized to its text, with a colorWrong background
-     * and white text. The view from k() must contain R.id.snackbar_text, or tv is null.
+     * and white text. The view from getView() must contain R.id.snackbar_text, or tv is null.
      */
     public static void showWrongSnackbar(View view, String text,Context context){
 
         Snackbar snackbar = Snackbar
                 .make(view, text, Snackbar.LENGTH_LONG);
-        snackbar.x(Color.RED);
+        snackbar.setActionTextColor(Color.RED);
         setSnackbarBottom(snackbar);
-        View v = snackbar.k();
+        View v = snackbar.getView();
         TextView tv= (TextView) v.findViewById(R.id.snackbar_text);
         // This changes the same params object that setSnackbarBottom just assigned, so the new
         // width applies on the next layout.
         v.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        v.setBackgroundColor(a_2.b(context,R.color.colorWrong));
+        v.setBackgroundColor(ContextCompat.getColor(context,R.color.colorWrong));
         tv.setTextColor(Color.WHITE);
-        snackbar.s();
+        snackbar.show();
     }
 
     /**
@@ -408,14 +408,14 @@ public class UiUtils {
 
         Snackbar snackbar = Snackbar
                 .make(view, text, Snackbar.LENGTH_LONG);
-        snackbar.x(Color.RED);
+        snackbar.setActionTextColor(Color.RED);
         setSnackbarBottom(snackbar);
-        View v = snackbar.k();
+        View v = snackbar.getView();
         TextView tv= (TextView) v.findViewById(R.id.snackbar_text);
         v.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        v.setBackgroundColor(a_2.b(context,R.color.colorRight));
+        v.setBackgroundColor(ContextCompat.getColor(context,R.color.colorRight));
         tv.setTextColor(Color.WHITE);
-        snackbar.s();
+        snackbar.show();
     }
 
 

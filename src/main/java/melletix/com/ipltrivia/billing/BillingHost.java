@@ -1,0 +1,9 @@
+package melletix.com.ipltrivia.billing;
+
+/**
+ * An activity that owns the app's BillingManager.
+ */
+public interface BillingHost {
+
+    BillingManager getBilling();
+}

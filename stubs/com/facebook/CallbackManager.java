@@ -1,0 +1,21 @@
+package com.facebook;
+
+import android.content.Intent;
+
+import com.facebook.internal.CallbackManagerImpl;
+
+/**
+ * Stand-in for the Facebook SDK's CallbackManager: hands activity results to the SDK callback
+ * registered for their request code.
+ */
+public interface CallbackManager {
+
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+
+    class Factory {
+
+        public static CallbackManager create() {
+            return new CallbackManagerImpl();
+        }
+    }
+}
