@@ -619,9 +619,9 @@ class MainActivity : ProgressDialogActivity(),
             if (resultCode == Activity.RESULT_OK && newsFragment != null) {
                 val newsItem = data!!.getParcelableExtra<Parcelable>("news_feed_intent") as NewsItem
                 if (data.getBooleanExtra("NEWS_FEED_BOOKMARKED", false))
-                    newsFragment!!.markBookmarked(newsItem)
+                    newsFragment!!.onBookmarked(newsItem)
                 else
-                    newsFragment!!.markUnbookmarked(newsItem)
+                    newsFragment!!.onUnbookmarked(newsItem)
             }
         }
     }

@@ -255,16 +255,16 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
   }
 
   @Override
-  public void onOptionTouched(View v, QuizOption quizOption, int position) {
+  public void onOptionClicked(View v, QuizOption quizOption, int position) {
   }
 
   @Override
-  public void onOptionClicked(View v, QuizOption quizOption, int position) {
+  public void onOptionCardClicked(View v, QuizOption quizOption, int position) {
     onOptionSelected(position, v);
   }
 
   @Override
-  public void onOptionReleased(View v, QuizOption quizOption, int position) {
+  public void onAnswerRequested(View v, QuizOption quizOption, int position) {
   }
 
   /**
@@ -384,7 +384,7 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
     optionsList.setLayoutManager(layoutManager);
     adapter = new QuizAdapter();
     optionsList.setAdapter(adapter);
-    adapter.setAnswerListener(this);
+    adapter.setListener(this);
     imageQsn.setVisibility(View.GONE);
     header.setText(topic.getProfession());
     typeOfQsn.setText(topic.getTopicName());

@@ -179,7 +179,7 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
                     if(!noDelay)
                         RealmManager.getInstance().recordPlay(quizTopic,BooleanConstants.TRUE_VALUE);
 
-                    long played_value = RealmManager.getInstance().findTopicProgress(quizTopic.getTopicId(),BooleanConstants.TRUE_VALUE).getPlayedCount();
+                    long played_value = RealmManager.getInstance().findTopicProgress(quizTopic.getId(),BooleanConstants.TRUE_VALUE).getPlayedCount();
                     int level = quizTopic.getMaxLevel();
                     // The topic counts as completed only once its played count reaches the topic's
                     // maximum level.
@@ -285,8 +285,8 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
         // At most 10 questions are requested for the current level.
         map.put(ResourceStrings.getLimitParam(context), 10 + "");
         map.put(ResourceStrings.getCategoryIdParam(context), quizTopic.getCategoryId() + "");
-        map.put(ResourceStrings.getTopicIdParam(context), quizTopic.getTopicId() + "");
-        map.put(ResourceStrings.getUserIdParam(context),user.getUserId() + "");
+        map.put(ResourceStrings.getTopicIdParam(context), quizTopic.getId() + "");
+        map.put(ResourceStrings.getUserIdParam(context),user.getId() + "");
         map.put(ResourceStrings.getQuizTypeParam(context),"challenge");
         map.put(ResourceStrings.getTypeIdParam(context),quizTopic.getTypeId() + "");
         requestQuestions(call, map);
@@ -297,12 +297,12 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
 
         map.put(ResourceStrings.getScoreApiKeyParam(context),ResourceStrings.getApiKey(context));
         map.put(ResourceStrings.getScoreCategoryIdParam(context),quizTopic.getCategoryId()+"");
-        map.put(ResourceStrings.getScoreTopicIdParam(context),quizTopic.getTopicId()+"");
+        map.put(ResourceStrings.getScoreTopicIdParam(context),quizTopic.getId()+"");
         map.put(ResourceStrings.getScoreTypeIdParam(context),quizTopic.getTypeId()+"");
-        map.put(ResourceStrings.getScoreUserIdParam(context),user.getUserId()+"");
+        map.put(ResourceStrings.getScoreUserIdParam(context),user.getId()+"");
         map.put(ResourceStrings.getScoreQuizTypeParam(context),"challenge");
 
-        UserDataApi.sendTopicCompleted(context,map);
+        UserDataApi.syncCompletedTopics(context,map);
     }
 
     /**
@@ -313,12 +313,12 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
 
         map.put(ResourceStrings.getScoreApiKeyParam(context),ResourceStrings.getApiKey(context));
         map.put(ResourceStrings.getScoreCategoryIdParam(context),quizTopic.getCategoryId()+"");
-        map.put(ResourceStrings.getScoreTopicIdParam(context),quizTopic.getTopicId()+"");
+        map.put(ResourceStrings.getScoreTopicIdParam(context),quizTopic.getId()+"");
         map.put(ResourceStrings.getScoreTypeIdParam(context),quizTopic.getTypeId()+"");
-        map.put(ResourceStrings.getScoreUserIdParam(context),user.getUserId()+"");
+        map.put(ResourceStrings.getScoreUserIdParam(context),user.getId()+"");
         map.put(ResourceStrings.getScoreQuizTypeParam(context),"challenge");
 
-        UserDataApi.sendTopicPlayed(context,map);
+        UserDataApi.syncTopicUpdates(context,map);
     }
 
     /**
@@ -339,7 +339,7 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
 
         questions.get(questionIndex-1).setUserAnswer(indexToLetter(which));
         if (which == correctIndex) {
-            optionsAdapter.markCorrect(which,v);
+            optionsAdapter.showCorrectAnswer(which,v);
             questions.get(questionIndex-1).setSuccess("right");
             playCorrectSound();
             if (user != null) {
@@ -400,7 +400,7 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
                     CharSequence dataString = map.get(ResourceStrings.getTopicIdParam(context));
                     // The played-topics preference is split on ", ". The topic id from the request
                     // map is matched against those entries, so the topic is reported only once.
-                    if (!Arrays.asList(user.getPlayedTopics().split(", ")).contains(dataString)) {
+                    if (!Arrays.asList(user.getTopicsPlayed().split(", ")).contains(dataString)) {
                         submitScoreUpdate();
                     }
                 }
@@ -515,7 +515,7 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
     }
 
     @Override
-    public void onOptionSelected(View view, QuizOption option, int index) {
+    public void onAnswerRequested(View view, QuizOption option, int index) {
         hideHelpButtons();
 
         //To record time Taken per question
@@ -538,11 +538,11 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
     }
 
     @Override
-    public void onOptionFocus(View view, QuizOption option, int index) {
+    public void onOptionClicked(View view, QuizOption option, int index) {
     }
 
     @Override
-    public void onOptionClicked(View view, QuizOption option, int index) {
+    public void onOptionCardClicked(View view, QuizOption option, int index) {
         handleAnswer(index, view);
     }
 
@@ -578,7 +578,7 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
         if (getIntent().getParcelableExtra("QuizTopicIntent") != null) {
             quizTopic = getIntent().getParcelableExtra("QuizTopicIntent");
             //Check user has played this topic before
-            TopicProgress tp = RealmManager.getInstance().findTopicProgress(quizTopic.getTopicId(), BooleanConstants.FALSE_VALUE);
+            TopicProgress tp = RealmManager.getInstance().findTopicProgress(quizTopic.getId(), BooleanConstants.FALSE_VALUE);
             int value = 0;
             if (tp == null) {
                 value = getIntent().getIntExtra("TOPIC_LEVEL_INTENT", 0);
@@ -612,11 +612,11 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
         optionsList.setLayoutManager(layoutManager);
         optionsAdapter = new QuizAdapter();
         optionsList.setAdapter(optionsAdapter);
-        optionsAdapter.setAnswerListener(QuizChallengeActivity.this);
+        optionsAdapter.setListener(QuizChallengeActivity.this);
         imageQsn.setVisibility(View.GONE);
 
-        header.setText(quizTopic.getTitle());
-        typeOfQsn.setText(quizTopic.getQuestionType());
+        header.setText(quizTopic.getProfession());
+        typeOfQsn.setText(quizTopic.getTopicName());
         updateScoreViews();
 
         // Before the tour is finished, the help buttons are shown so the guide can point at them.
@@ -734,10 +734,10 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
         // wrong_indexes has three entries, so this draws 0 to 2.
         int index1 = randomIndex(wrong_indexes.size() - 1);
         int remove_index = wrong_indexes.get(index1);
-        optionsAdapter.hideOption(remove_index);
+        optionsAdapter.markCorrect(remove_index);
         wrong_indexes.remove(index1);
         int position = wrong_indexes.get(randomIndex(wrong_indexes.size() - 1));
-        optionsAdapter.hideOption(position);
+        optionsAdapter.markCorrect(position);
     }
 
     void hideHelpButtons() {
@@ -799,7 +799,7 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
                 // Playback errors are only logged.
                 releaseMediaPlayer();
                 if (user != null) {
-                    if (user.isSoundEnabled()) {
+                    if (user.isSoundEffect()) {
                         mediaPlayer = MediaPlayer.create(this, R.raw.correct);
                         mediaPlayer.start();
                     }
@@ -813,7 +813,7 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
             try {
                 releaseMediaPlayer();
                 if (user != null) {
-                    if (user.isSoundEnabled()) {
+                    if (user.isSoundEffect()) {
                         mediaPlayer = MediaPlayer.create(this, R.raw.wrong);
                         mediaPlayer.start();
                     }

@@ -217,14 +217,14 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.ViewHo
                     holder.fBookmark.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.bookmark));
                     holder.fBookmark.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorBackgroundTintNews)));
                 }
-                // Which callback fires depends on the pre-click flag: true calls onBookmarked,
-                // false calls onUnbookmarked.
+                // Which callback fires depends on the pre-click flag: true ("remove") calls
+                // onUnbookmarked, false ("add") calls onBookmarked.
                 if(item.getBookmarked()) {
                     if (listener != null) {
-                        listener.onBookmarked(item);
+                        listener.onUnbookmarked(item);
                     }
                 }else {
-                    listener.onUnbookmarked(item);
+                    listener.onBookmarked(item);
                 }
             }
 

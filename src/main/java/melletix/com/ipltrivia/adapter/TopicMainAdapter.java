@@ -135,7 +135,7 @@ public class TopicMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Load-more is hooked up only when j() equals the last index, a listener exists, and no
         // sub adapter has it yet.
         if (holder.getAdapterPosition() == items.size() - 1 && needsListener && listener != null) {
-            adapter.setOnLoadMoreListener(this);
+            adapter.setLoadMoreListener(this);
             needsListener = false;
         }
         holder.recyclerview2.setAdapter(adapter);

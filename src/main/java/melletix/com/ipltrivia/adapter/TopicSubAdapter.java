@@ -451,7 +451,7 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                     if (mainActivity != null) {
-                        mainActivity.onQuizStart();
+                        mainActivity.noOp();
                     }
                     playCard.setClickable(false);
                     UiUtils.animateClick(v, activity);

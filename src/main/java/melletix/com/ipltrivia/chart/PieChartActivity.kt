@@ -432,7 +432,7 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
             quizTopic = intent.getParcelableExtra("QuizTopicIntent")
             findViewById<TextView>(R.id.topicName)!!.text = quizTopic!!.topicName
         }
-        val isPlayed: TopicProgress? = RealmManager.getInstance().findTopicProgress(quizTopic!!.id, BooleanConstants.FALSE)
+        val isPlayed: TopicProgress? = RealmManager.getInstance().findTopicProgress(quizTopic!!.id, BooleanConstants.FALSE_VALUE)
         level = if (isPlayed == null) {
             intent.getIntExtra("TOPIC_LEVEL_INTENT", 1)
         } else {

@@ -98,7 +98,7 @@ public class RealmManager {
             progress.setTopicId(topic.getId());
             // Set only when the row is created, from the topic's own count. Later plays leave it
             // unchanged.
-            progress.setLastPlayedCount(topic.getPlayedCount());
+            progress.setLastPlayedCount(topic.getTotalQsn());
             progress.setChallengeType(challengeType);
         } else {
             playedCount = progress.getPlayedCount() + 1L;

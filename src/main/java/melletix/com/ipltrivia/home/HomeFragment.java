@@ -84,7 +84,7 @@ public class HomeFragment extends Fragment implements HomeAdapter.LoadMoreListen
         ApiCall service = ApiServiceFactory.getApiCall(activity);
         HashMap<String, String> questionMap = new HashMap<>();
         questionMap.put(ResourceStrings.getApiKeyName(activity), ResourceStrings.getApiKeyValue(activity));
-        questionMap.put(ResourceStrings.getUserIdKey(activity), "" + userSession.getUserId());
+        questionMap.put(ResourceStrings.getUserIdKey(activity), "" + userSession.getId());
         questionMap.put(ResourceStrings.getOffsetKey(activity), "0");
         questionMap.put(ResourceStrings.getLimitKey(activity), "5");
         questionMap.put(ResourceStrings.getLanguageIdKey(activity), "" + userSession.getLanguageId());
@@ -111,7 +111,7 @@ public class HomeFragment extends Fragment implements HomeAdapter.LoadMoreListen
                     opinionAdapter.setQuestions(weeklyData.getOpinionQuestions());
                     quizLoaded = true;
                     if(weeklyData.getUserData() != null && userSession != null) {
-                        userSession.saveUserData(weeklyData.getUserData());
+                        userSession.saveUser(weeklyData.getUserData());
                     }
                 } else if (activity != null) {
                     dismissProgressDialog();
@@ -333,7 +333,7 @@ public class HomeFragment extends Fragment implements HomeAdapter.LoadMoreListen
                 if (leftSelected) {
                     return;
                 } else {
-                    UiUtils.switchToLeft(quizRV, opinionRV);
+                    UiUtils.swapViewsLeft(quizRV, opinionRV);
                 }
                 leftSelected = true;
                 break;
@@ -357,7 +357,7 @@ public class HomeFragment extends Fragment implements HomeAdapter.LoadMoreListen
                 if (!leftSelected) {
                     return;
                 } else {
-                    UiUtils.switchToRight(opinionRV, quizRV);
+                    UiUtils.swapViewsRight(opinionRV, quizRV);
                 }
                 leftSelected = false;
                 break;

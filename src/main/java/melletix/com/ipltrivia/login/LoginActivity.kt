@@ -120,7 +120,7 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
 
                 if (response.isSuccessful && response.body() != null && activity != null) {
                     val body = response.body()!!
-                    UiUtils.showSuccessMessage(findViewById<ImageView>(R.id.googleIcon),
+                    UiUtils.showRightSnackbar(findViewById<ImageView>(R.id.googleIcon),
                             body.message,
                             activity)
 
@@ -129,13 +129,13 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
                     updateLoginIcon(loginType)
 
                     if(body.message.toLowerCase().contains("register")) {
-                        UiUtils.showView(findViewById<ConstraintLayout>(R.id.usernameLayout))
+                        UiUtils.slideUpIn(findViewById<ConstraintLayout>(R.id.usernameLayout))
                     }else{
                         fadeOutAndGoToMain()
                     }
 
                 } else if(activity != null) {
-                    UiUtils.showErrorMessage(findViewById<ImageView>(R.id.googleIcon),
+                    UiUtils.showWrongSnackbar(findViewById<ImageView>(R.id.googleIcon),
                      "Server down plaese try after some times",
                             activity)
                 }
@@ -144,7 +144,7 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
             override fun onFailure(call: retrofit2.Call<UserResponse>, t: Throwable) {
                             t.printStackTrace()
                             progress.dismiss()
-                UiUtils.showErrorMessage(findViewById<ImageView>(R.id.googleIcon),
+                UiUtils.showWrongSnackbar(findViewById<ImageView>(R.id.googleIcon),
                      "Sorry for inconvenience, server is dwon right now, please try again after a while",
                             activity)
 
@@ -293,7 +293,7 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
 
                 if (response.isSuccessful && response.body() != null) {
                     val body = response.body()!!
-                    UiUtils.showSuccessMessage(findViewById<ImageView>(R.id.googleIcon),
+                    UiUtils.showRightSnackbar(findViewById<ImageView>(R.id.googleIcon),
                            body.message,
                             activity)
 
@@ -302,26 +302,26 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
 
                 } else {
                     val body = response.body()!!
-                    UiUtils.showErrorMessage(findViewById<ImageView>(R.id.googleIcon),
+                    UiUtils.showWrongSnackbar(findViewById<ImageView>(R.id.googleIcon),
                      body.message,
                             activity)
                 }
 
-                UiUtils.hideView(findViewById<ConstraintLayout>(R.id.usernameLayout))
+                UiUtils.slideOutDown(findViewById<ConstraintLayout>(R.id.usernameLayout))
                 fadeOutAndGoToMain()
             }
 
             override fun onFailure(call: retrofit2.Call<UserResponse>, t: Throwable) {
                             t.printStackTrace()
                             progress.dismiss()
-                UiUtils.showErrorMessage(findViewById<ImageView>(R.id.googleIcon),
+                UiUtils.showWrongSnackbar(findViewById<ImageView>(R.id.googleIcon),
                      "Sorry for inconvenience, server is dwon right now, please try again after a while",
                             activity)
 
                 logOutFacebook()
                 signOutGoogle()
 
-                UiUtils.hideView(findViewById<ConstraintLayout>(R.id.usernameLayout))
+                UiUtils.slideOutDown(findViewById<ConstraintLayout>(R.id.usernameLayout))
                 goToMainActivity()
             }
         })
@@ -335,7 +335,7 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
                 val count = body.count
                 if (count == null || count != 0) {
                     findViewById<EditText>(R.id.usernameInput).setCompoundDrawablesWithIntrinsicBounds(null, null,
-                            UiUtils.tintWarning(ContextCompat.getDrawable(activity!!, R.drawable.warning), activity),
+                            UiUtils.makeWrongDrawable(ContextCompat.getDrawable(activity!!, R.drawable.warning), activity),
                             null)
 
                     disableFab()
@@ -415,7 +415,7 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
                     if (usernameChecking) {
                         this@LoginActivity.usernameChecking = false
                         findViewById<EditText>(R.id.usernameInput).setCompoundDrawablesWithIntrinsicBounds(null, null,
-                                UiUtils.tintWarning(ContextCompat.getDrawable(activity!!, R.drawable.warning), activity),
+                                UiUtils.makeWrongDrawable(ContextCompat.getDrawable(activity!!, R.drawable.warning), activity),
                                 null)
 
                         disableFab()
@@ -521,18 +521,12 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
     private fun fadeOutAndGoToMain() {
 
         this.runOnUiThread({
-            UiUtils.fadeOut(findViewById<TextView>(R.id.titleText),
-                    1000)
-            UiUtils.fadeOut(findViewById<ImageView>(R.id.googleIcon),
-                    1000)
-            UiUtils.fadeOut(findViewById<ImageView>(R.id.twitterIcon),
-                    1000)
-            UiUtils.fadeOut(findViewById<ImageView>(R.id.facebookIcon),
-                    1000)
-            UiUtils.fadeOut(findViewById<View>(R.id.dividerView),
-                    1000)
-            UiUtils.fadeOut(findViewById<TextView>(R.id.subtitleText),
-                    1000)
+            UiUtils.fadeOutAndHide(findViewById<TextView>(R.id.titleText))
+            UiUtils.fadeOutAndHide(findViewById<ImageView>(R.id.googleIcon))
+            UiUtils.fadeOutAndHide(findViewById<ImageView>(R.id.twitterIcon))
+            UiUtils.fadeOutAndHide(findViewById<ImageView>(R.id.facebookIcon))
+            UiUtils.fadeOutAndHide(findViewById<View>(R.id.dividerView))
+            UiUtils.fadeOutAndHide(findViewById<TextView>(R.id.subtitleText))
 
             (findViewById<TextView>(R.id.footerText)).visibility = View.INVISIBLE
         })
@@ -601,7 +595,7 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
 
         this.setupGoogleClient()
 
-        if (pref!!.session) {
+        if (pref!!.isSessionActive) {
             this.goToMainActivity()
         } else {
             this.setupLoginButtons()
@@ -646,7 +640,7 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
                         .text
                         .toString()
                         .trim { it <= ' ' }
-                params[ResourceStrings.UserParams10(activity)] = pref!!.login.id.toString() + ""
+                params[ResourceStrings.UserParams10(activity)] = pref!!.id.toString() + ""
 
                 if (connectivity!!.isNetworkAvailable(activity)) {
                     val v = findViewById<ImageView>(R.id.googleIcon)

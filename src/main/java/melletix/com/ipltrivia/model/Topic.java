@@ -45,6 +45,12 @@ public class Topic implements Parcelable {
     @Expose
     @SerializedName("active_status")
     private String activeStatus;
+    @Expose
+    @SerializedName("type_id")
+    private Long typeId;
+    @Expose
+    @SerializedName("max_level")
+    private Integer maxLevel;
 
     /**
      * No args constructor for use in serialization
@@ -69,6 +75,8 @@ public class Topic implements Parcelable {
         topicDesc = (String) in.readValue(String.class.getClassLoader());
         topicBio = (String) in.readValue(String.class.getClassLoader());
         activeStatus = (String) in.readValue(String.class.getClassLoader());
+        typeId = (Long) in.readValue(Long.class.getClassLoader());
+        maxLevel = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     /**
@@ -154,6 +162,17 @@ public class Topic implements Parcelable {
      * @return
      * The totalQsn
      */
+    public Long getTypeId() {
+        return typeId;
+    }
+
+    /**
+     * The number of challenge levels of the topic.
+     */
+    public Integer getMaxLevel() {
+        return maxLevel;
+    }
+
     public Long getTotalQsn() {
         return totalQsn;
     }
@@ -175,6 +194,8 @@ public class Topic implements Parcelable {
         dest.writeValue(topicDesc);
         dest.writeValue(topicBio);
         dest.writeValue(activeStatus);
+        dest.writeValue(typeId);
+        dest.writeValue(maxLevel);
     }
 
     /**

@@ -261,19 +261,19 @@ public class NewsFragment extends Fragment implements  NewsFeedAdapter.BookmarkL
     NetworkUtils networkUtil;
 
     @Override
-    public void onBookmarkAdded(NewsItem newsItem) {
-        quizAdapter.addBookmark(newsItem);
-        opinionAdapter.addBookmark(newsItem);
+    public void onBookmarked(NewsItem newsItem) {
+        quizAdapter.bookmark(newsItem);
+        opinionAdapter.bookmark(newsItem);
     }
 
     @Override
-    public void onBookmarkRemoved(NewsItem newsItem) {
-        quizAdapter.removeBookmark(newsItem);
-        opinionAdapter.removeBookmark(newsItem);
+    public void onUnbookmarked(NewsItem newsItem) {
+        quizAdapter.unbookmark(newsItem);
+        opinionAdapter.unbookmark(newsItem);
     }
 
     @Override
-    public void onItemsChanged() {
+    public void onLoadMore() {
 
     }
 

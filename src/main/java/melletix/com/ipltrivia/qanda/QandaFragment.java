@@ -247,7 +247,7 @@ public class QandaFragment extends Fragment implements TopicMainAdapter.TopicCha
      */
     public void updateTopic(final Topic topic, final boolean isSubscribed) {
         if (adapter != null) {
-            adapter.updateTopic(topic, isSubscribed);
+            adapter.updateFollowed(topic, isSubscribed);
         }
         // Counters are refreshed even when the adapter does not exist yet.
         updateCounters();
@@ -382,7 +382,7 @@ public class QandaFragment extends Fragment implements TopicMainAdapter.TopicCha
             map.put(ResourceStrings.getUserIdParam(activity), session.getId() + "");
             // With no connection nothing is requested. The list stays empty and hasTopics stays
             // false.
-            if (networkUtils.isConnected(activity)) {
+            if (networkUtils.isNetworkAvailable(activity)) {
                 loadTopics(topicsList, ApiServiceFactory.getApiCall(activity), map);
             }
         }else {

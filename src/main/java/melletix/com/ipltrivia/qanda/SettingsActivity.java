@@ -467,7 +467,7 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
                     StatusResponse statusResponse = response.body();
                     if (statusResponse != null && statusResponse.getSuccess()) {
                         if (activity != null) {
-                            UiUtils.showMessage(view,statusResponse.getMessage(), activity);
+                            UiUtils.showRightSnackbar(view,statusResponse.getMessage(), activity);
                         }
                     }
                     dismissDialog();
@@ -624,7 +624,7 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
                         parts.put(ResourceStrings.getVersionField(activity), "1.8");
                         postFeedback(sendButton, parts);
                     } else {
-                        UiUtils.showWarning(sendButton, "feedback should have 20 characters and above", activity);
+                        UiUtils.showWrongSnackbar(sendButton, "feedback should have 20 characters and above", activity);
                     }
                     break;
                 case R.id.no:

@@ -31,9 +31,9 @@ public class UserDataApi {
         Map<String, String> params = new HashMap<>();
         params.put(ResourceStrings.getFollowTokenKey(context), ResourceStrings.getApiToken(context));
         params.put(ResourceStrings.getFollowCategoryIdKey(context), followedTopic.getCategoryId() + "");
-        params.put(ResourceStrings.getTopicIdKey(context), followedTopic.getTopicId() + "");
+        params.put(ResourceStrings.getTopicIdKey(context), followedTopic.getId() + "");
         params.put(ResourceStrings.getFollowTopicNameKey(context), followedTopic.getTopicName() + "");
-        params.put(ResourceStrings.getFollowUserIdKey(context), prefs.getUserId() + "");
+        params.put(ResourceStrings.getFollowUserIdKey(context), prefs.getId() + "");
         params.put(ResourceStrings.getFollowActionKey(context), bool ? "add" : "remove");
 
         ApiServiceFactory.getApiCall(context).FollowedTopics(params).enqueue(new Callback<StatusResponse>() {
@@ -44,17 +44,17 @@ public class UserDataApi {
                 StatusResponse res = response.body();
                 if (res != null && res.isSuccess()) {
                     // Followed topic ids are stored locally as a ", "-separated list
-                    List<String> fromDisk = new ArrayList<>(Arrays.asList(prefs.getFollowedTopics().split(", ")));
+                    List<String> fromDisk = new ArrayList<>(Arrays.asList(prefs.getFollowedTopic().split(", ")));
                     // Checking membership first prevents duplicate ids when following and skips
                     // removal when the id is already absent.
-                    if (!fromDisk.contains(followedTopic.getTopicId() + "") && bool)
-                        fromDisk.add(followedTopic.getTopicId() + "");
-                    else if (fromDisk.contains(followedTopic.getTopicId() + "") && !bool)
-                        fromDisk.remove(followedTopic.getTopicId() + "");
+                    if (!fromDisk.contains(followedTopic.getId() + "") && bool)
+                        fromDisk.add(followedTopic.getId() + "");
+                    else if (fromDisk.contains(followedTopic.getId() + "") && !bool)
+                        fromDisk.remove(followedTopic.getId() + "");
                     // The brackets are stripped so the stored text matches what split reads:
                     // ["12", "7"] becomes "[12, 7]", then "12, 7".
                     String reformatted = fromDisk.toString().replaceAll("[\\[\\]]", "");
-                    prefs.setFollowedTopics(reformatted);
+                    prefs.setFollowedTopic(reformatted);
                 }
                 // The dialog is dismissed on every outcome, including an unsuccessful status and a
                 // network failure.
@@ -75,28 +75,28 @@ public class UserDataApi {
         if (context != null) {
             UserPrefs prefs = new UserPrefs(context);
             // The request is skipped when all three pending amounts are zero.
-            if (!(prefs.getPendingGems() == 0 && prefs.getPendingPoints() == 0 && prefs.getPendingCoins() == 0)) {
+            if (!(prefs.getToServerGems() == 0 && prefs.getToServerPoints() == 0 && prefs.getToServerCoins() == 0)) {
                 Map<String, String> params = new HashMap<>();
                 params.put(ResourceStrings.getPointsTokenKey(context), ResourceStrings.getApiToken(context));
-                params.put(ResourceStrings.getGemsKey(context), prefs.getPendingGems() + "");
-                params.put(ResourceStrings.getCoinsKey(context), prefs.getPendingCoins() + "");
-                params.put(ResourceStrings.getPointsKey(context), prefs.getPendingPoints() + "");
-                params.put(ResourceStrings.getPointsUserIdKey(context), prefs.getUserId() + "");
+                params.put(ResourceStrings.getGemsKey(context), prefs.getToServerGems() + "");
+                params.put(ResourceStrings.getCoinsKey(context), prefs.getToServerCoins() + "");
+                params.put(ResourceStrings.getPointsKey(context), prefs.getToServerPoints() + "");
+                params.put(ResourceStrings.getPointsUserIdKey(context), prefs.getId() + "");
                 ApiServiceFactory.getApiCall(context).UpdateGemsCoinsPoints(params).enqueue(new Callback<StatusResponse>() {
                     @Override
                     public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
                         StatusResponse res = response.body();
                         if (res != null && res.isSuccess()) {
                             // The server accepted the pending values: store the totals and clear them
-                            prefs.setGems(prefs.getGemsWithPending());
-                            prefs.setCoins(prefs.getCoinsWithPending());
-                            prefs.setPoints(prefs.getPointsWithPending());
+                            prefs.setGems(prefs.getGems());
+                            prefs.setCoins(prefs.getCoins());
+                            prefs.setPoints(prefs.getPoints());
                             // Pending amounts are zeroed only after the totals are stored, and
                             // only on success. After a failure they stay for the next call to send
                             // again.
-                            prefs.setPendingGems(0);
-                            prefs.setPendingCoins(0);
-                            prefs.setPendingPoints(0);
+                            prefs.setToServerGems(0);
+                            prefs.setToServerCoins(0);
+                            prefs.setToServerPoints(0);
                         }
                     }
 

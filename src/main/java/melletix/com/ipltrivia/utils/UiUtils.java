@@ -337,6 +337,24 @@ public class UiUtils {
     }
 
     /**
+     * Sets the view VISIBLE and fades it from alpha 0 to 1 over the given milliseconds.
+     */
+    public static void fadeIn(View view, int duration) {
+        view.setAlpha(0);
+        view.setVisibility(View.VISIBLE);
+        view.animate().setListener(null).alpha(1).setDuration(duration);
+    }
+
+    /**
+     * Tints the drawable with colorRight, the counterpart of makeWrongDrawable's colorWrong.
+     */
+    public static Drawable tintSuccess(Drawable drawable, Context context) {
+        drawable.mutate();
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(context, R.color.colorRight));
+        return drawable;
+    }
+
+    /**
      * Tints the drawable with colorWrong, draws it into a bitmap at its intrinsic size, and scales
      * the bitmap to a vsImage square. Non-square sources are stretched. A drawable without an
      * intrinsic size (-1) makes createBitmap throw.
