@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import phpserver.PhpServer;
@@ -16,7 +17,7 @@ public final class TestServer {
     private TestServer() {
     }
 
-    public static synchronized PhpServer start() {
+    public static synchronized PhpServer start() throws IOException {
         if (server == null) {
             server = PhpServer.start(0);
             System.setProperty("ipltrivia.baseUrl", "http://127.0.0.1:" + server.port() + "/");
