@@ -118,10 +118,11 @@ class MainActivity : ProgressDialogActivity(),
                 rewarded = false
                 val watchedAdResponse = response.body()
                 if (watchedAdResponse != null && watchedAdResponse.points != null) {
+                    // The server credited the reward, so it goes onto the stored base, without the pending amount
                     if (gemsMode)
-                        wallet!!.gems = wallet!!.gems + watchedAdResponse.points
+                        wallet!!.gems = wallet!!.gems - wallet!!.toServerGems + watchedAdResponse.points
                     else
-                        wallet!!.coins = wallet!!.coins + watchedAdResponse.points
+                        wallet!!.coins = wallet!!.coins - wallet!!.toServerCoins + watchedAdResponse.points
                     if (purchasePending) {
                         purchasePending = false
                         if (selectedTopic != null)
@@ -130,9 +131,9 @@ class MainActivity : ProgressDialogActivity(),
                         QuizLauncher.showMessage(this@MainActivity, watchedAdResponse.message)
                 } else {
                     if (gemsMode)
-                        wallet!!.gems = wallet!!.gems + 10
+                        wallet!!.gems = wallet!!.gems - wallet!!.toServerGems + 10
                     else
-                        wallet!!.coins = wallet!!.coins + 20
+                        wallet!!.coins = wallet!!.coins - wallet!!.toServerCoins + 20
                     if (purchasePending) {
                         purchasePending = false
                         if (selectedTopic != null)
@@ -152,9 +153,9 @@ class MainActivity : ProgressDialogActivity(),
                         UiUtils.startQuiz(this@MainActivity, !gemsMode, selectedTopic)
                 }
                 if (gemsMode)
-                    wallet!!.gems = wallet!!.gems + 10
+                    wallet!!.gems = wallet!!.gems - wallet!!.toServerGems + 10
                 else
-                    wallet!!.coins = wallet!!.coins + 20
+                    wallet!!.coins = wallet!!.coins - wallet!!.toServerCoins + 20
             }
         })
 
@@ -323,6 +324,7 @@ class MainActivity : ProgressDialogActivity(),
 
         adManager = MainViewController(this)
         billing = BillingManager(this, adManager!!.consumer!!)
+        registerBillingListener()
         nightMode = AppCompatDelegate.getDefaultNightMode()
         findViewById<SpaceNavigationView>(R.id.space).initWithSaveInstanceState(savedInstanceState)
         findViewById<SpaceNavigationView>(R.id.space).addSpaceItem(
@@ -581,11 +583,11 @@ class MainActivity : ProgressDialogActivity(),
 
     override fun onOptionSelected(market: String) {
         if(market.equals("gems",true))
-        {gemsMode = true
-        rewarded=false
-        purchasePending=false}
+        {gemsMode = true}
         else
         gemsMode = false
+        rewarded=false
+        purchasePending=false
 
         showAdLoadingDialog()
         loadRewardedAd()

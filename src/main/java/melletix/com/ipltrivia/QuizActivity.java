@@ -225,9 +225,9 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
       int timeConsumed = Integer.parseInt(circleView.getText().trim());
       questions.get(questionIndex - 1).setTimeSecondSpend(timeConsumed);
     }
-    // The letter comes from the position in the packed list. With C blank, tapping D (position 2)
-    // records "c".
-    String selectedANS = optionLetter(optionPosition);
+    // The letter is that of the option shown at this position: with C blank, tapping D (position
+    // 2) records "d".
+    String selectedANS = optionLetter(letterIndex(questions.get(questionIndex - 1), optionPosition));
     questions.get(questionIndex - 1).setAnswered(selectedANS);
     if (optionPosition == correctOption) {
       adapter.showCorrectAnswer(optionPosition, selectedView);
@@ -252,6 +252,19 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
     // Unanswered.
     cancelTimer();
     scheduleNextQuestion(false);
+  }
+
+  /**
+   * The index in A-D of the option shown at this position, blank options skipped.
+   */
+  static int letterIndex(QuizQuestion question, int position) {
+    String[] options = {question.getOptionA(), question.getOptionB(), question.getOptionC(), question.getOptionD()};
+    for (int i = 0; i < options.length; i++) {
+      if (options[i] != null && !options[i].trim().isEmpty() && position-- == 0) {
+        return i;
+      }
+    }
+    return -1;
   }
 
   @Override
@@ -289,7 +302,8 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
       public void onResponse(Call<List<QuizQuestion>> call, Response<List<QuizQuestion>> response) {
         List<QuizQuestion> questions = response.body();
         if (questions != null && questions.size() > 0) {
-          int quizcost = playerState.getGems() - 5;
+          // getGems() includes the pending amount and setGems() writes the base, so it is left out.
+          int quizcost = playerState.getGems() - playerState.getToServerGems() - 5;
           playerState.setGems(quizcost);
           refreshScoreViews();
           QuizActivity.this.questions = questions;

@@ -219,6 +219,8 @@ public class QuizAnsweredActivity extends AppCompatActivity
                     // one or the one from the intent.
                     i.putParcelableArrayListExtra("QUESTIONS_LIST_INTENT", (ArrayList<QuizQuestion>) questions);
                     i.putExtra("QuizTopicIntent", quizTopic);
+                    // The chart gets back the quiz kind and level this screen was opened with.
+                    i.putExtras(getIntent());
                     startActivity(i);
                 }
 
@@ -342,12 +344,7 @@ public class QuizAnsweredActivity extends AppCompatActivity
             case R.id.nextButton:
                 prevButton.setEnabled(true);
                 prevButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorRedDark));
-                // Checked before advancing. With 5 questions, while question 4 is shown
-                // questionIndex is 4, so this click shows question 5 and disables Next.
-                if (questionIndex == questions.size() - 1) {
-                    nextButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.grey_800));
-                    nextButton.setEnabled(false);
-                }
+                // Next stays enabled on the last question: a click there opens the chart.
                 showNextQuestion();
                 break;
             case R.id.prevButton:

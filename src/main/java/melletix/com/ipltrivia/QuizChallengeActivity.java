@@ -163,6 +163,9 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
                     // Must run before buildOptions, which shifts correctIndex to match the options
                     // that are actually shown.
                     setCorrectAnswer(question.getAnswer());
+                    // Shown before buildOptions, which hides fifty-fifty when three or fewer
+                    // options remain.
+                    showHelpButtons();
                     optionsAdapter.setItems(buildOptions(question));
                     textQsn.setText(question.getQuestion());
                     questions.get(questionIndex).setGems(user.getGems());
@@ -170,7 +173,6 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
 
                     startQuestionTimer(question.getTimeSecond());
                     questionIndex++;
-                    showHelpButtons();
                     // A play is recorded only on delayed advances, which follow an answer or a
                     // timeout, and never on the undelayed first display.
                     if(!noDelay)
@@ -337,7 +339,7 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
             questions.get(questionIndex-1).setTimeSecondSpend(check_time);
         }
 
-        questions.get(questionIndex-1).setUserAnswer(indexToLetter(which));
+        questions.get(questionIndex-1).setUserAnswer(indexToLetter(QuizActivity.letterIndex(questions.get(questionIndex-1), which)));
         if (which == correctIndex) {
             optionsAdapter.showCorrectAnswer(which,v);
             questions.get(questionIndex-1).setSuccess("right");
@@ -383,7 +385,8 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
                 // the timers stay inactive.
                 if (questions != null && questions.size() > 0) {
                     //To deduct 2 coins
-                    int coins_data = user.getCoins() - 2;
+                    // getCoins() includes the pending amount and setCoins() writes the base.
+                    int coins_data = user.getCoins() - user.getToServerCoins() - 2;
                     user.setCoins(coins_data);
                     updateScoreViews();
 
@@ -391,10 +394,9 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
                     questionsLoaded = true;
 
                     // The first question starts here only when the tour flag is set. Otherwise it
-                    // starts when the guide is dismissed.
+                    // starts when the guide is dismissed, which sets the flag.
                     if (user.isTourQuizChallenge()) {
                         scheduleNextQuestion(true);
-                        user.setTourQuizChallenge(true);
                     }
                     //Report the topic if it is not yet in the user's played topics
                     CharSequence dataString = map.get(ResourceStrings.getTopicIdParam(context));
@@ -425,8 +427,9 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
     }
 
     public void resumeTimer() {
-        // Restarts the countdown from the seconds left when the activity was paused.
-        final int maxTime = questions.get(questionIndex).getTimeSecond();
+        // Restarts the countdown from the seconds left when the activity was paused. The question
+        // on screen is the one before questionIndex.
+        final int maxTime = questions.get(Math.max(questionIndex-1, 0)).getTimeSecond();
         circleView.setMaxValue(maxTime);
         circleView.setTextMode(TextMode.TEXT); // text mode now is TEXT
         cancelTimer();
@@ -525,7 +528,7 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
             questions.get(questionIndex-1).setTimeSecondSpend(check_time);
         }
 
-        questions.get(questionIndex-1).setUserAnswer(indexToLetter(index));
+        questions.get(questionIndex-1).setUserAnswer(indexToLetter(QuizActivity.letterIndex(questions.get(questionIndex-1), index)));
         if (index == correctIndex) {
             questions.get(questionIndex-1).setSuccess("right");
             playCorrectSound();
@@ -578,7 +581,7 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
         if (getIntent().getParcelableExtra("QuizTopicIntent") != null) {
             quizTopic = getIntent().getParcelableExtra("QuizTopicIntent");
             //Check user has played this topic before
-            TopicProgress tp = RealmManager.getInstance().findTopicProgress(quizTopic.getId(), BooleanConstants.FALSE_VALUE);
+            TopicProgress tp = RealmManager.getInstance().findTopicProgress(quizTopic.getId(), BooleanConstants.TRUE_VALUE);
             int value = 0;
             if (tp == null) {
                 value = getIntent().getIntExtra("TOPIC_LEVEL_INTENT", 0);
@@ -679,26 +682,10 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
     }
 
     /**
-     * Answers other than a to d fall back to position 0.
+     * correctIndex is already shifted past blank options, so it is the right row of the list.
      */
     void showRightAnswer() {
-        int value = 0;
-        String correctAnswer = questions.get(questionIndex-1).getAnswer().toLowerCase();
-        switch (correctAnswer) {
-            case "a":
-                value = 0;
-                break;
-            case "b":
-                value = 1;
-                break;
-            case "c":
-                value = 2;
-                break;
-            case "d":
-                value = 3;
-                break;
-        }
-        optionsAdapter.startAnswering(value);
+        optionsAdapter.startAnswering(correctIndex);
     }
 
     /**
@@ -785,6 +772,7 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
                         break;
                     default:
                         scheduleNextQuestion(true);
+                        user.setTourQuizChallenge(true);
                         break;
                 }
             }

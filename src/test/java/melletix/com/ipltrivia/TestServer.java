@@ -21,6 +21,17 @@ public final class TestServer {
         if (server == null) {
             server = PhpServer.start(0);
             System.setProperty("ipltrivia.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+            // Retrofit picks its Android platform (answers delivered on the main looper, as on a
+            // device) only on a Dalvik VM name, read once when its Platform class loads.
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            try {
+                Class.forName("retrofit2.Platform", true, TestServer.class.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            } finally {
+                System.setProperty("java.vm.name", vm);
+            }
         }
         return server;
     }

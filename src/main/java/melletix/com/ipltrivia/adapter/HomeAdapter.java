@@ -187,7 +187,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> im
         // tick. A correct pick gets the tick only.
         if (question.getAnswered() && !question.getType().equalsIgnoreCase("opinion")) {
 
-            if (question.getAnsweredAt() == null || !question.getAnsweredAt().equalsIgnoreCase(question.getAnswerAt())) {
+            if (question.getAnsweredAt() != null && !question.getAnsweredAt().equalsIgnoreCase(question.getAnswerAt())) {
                 styleOption(question.getAnsweredAt().toLowerCase(), holder, ContextCompat.getDrawable(context, R.drawable.oval_wrong),
                         ContextCompat.getDrawable(context, R.drawable.square_right),
                         ContextCompat.getColor(context, R.color.colorTextSecondary),
@@ -499,7 +499,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> im
             holder.votesCountQuiz.setText(trimText((question.getTotalVotes() + context.getString(R.string.votes))));
 
 
-            if (question.getAnsweredAt() == null || !question.getAnsweredAt().equalsIgnoreCase(question.getAnswerAt())) {
+            if (question.getAnsweredAt() != null && !question.getAnsweredAt().equalsIgnoreCase(question.getAnswerAt())) {
                 styleOption(question.getAnsweredAt().toLowerCase(), holder, ContextCompat.getDrawable(context, R.drawable.oval_wrong),
                         ContextCompat.getDrawable(context, R.drawable.square_right),
                         ContextCompat.getColor(context, R.color.colorTextSecondary),
@@ -598,9 +598,6 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> im
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_question, viewGroup, false);
-
-        RealmManager realmManager = RealmManager.getInstance();
-        realmManager.close();
 
         // Kept from the parent view, because later binds and the API call in onClick use it.
         this.context = viewGroup.getContext();
@@ -711,26 +708,26 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> im
         if (question.getOptionA().trim().isEmpty()) {
             questions.get(holder.getAdapterPosition()).setCountA(0);
             hideOptionSlot("a", holder);
-            emptyOptionCount = 1;
+            emptyOptionCount++;
         }
 
         if (question.getOptionB().trim().isEmpty()) {
             questions.get(holder.getAdapterPosition()).setCountB(0);
             hideOptionSlot("b", holder);
-            emptyOptionCount = 1;
+            emptyOptionCount++;
         }
 
         if (question.getOptionC().trim().isEmpty()) {
             questions.get(holder.getAdapterPosition()).setCountC(0);
             hideOptionSlot("c", holder);
 
-            emptyOptionCount = 1;
+            emptyOptionCount++;
         }
 
         if (question.getOptionD().trim().isEmpty()) {
             questions.get(holder.getAdapterPosition()).setCountD(0);
             hideOptionSlot("d", holder);
-            emptyOptionCount = 1;
+            emptyOptionCount++;
         }
 
         // The total is rebuilt from the four counts, replacing whatever total the question held.

@@ -157,19 +157,19 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.ViewHo
             int adapterPos = holder.getAdapterPosition();
             NewsItem item = items.get(adapterPos);
             // The icon flips right away from the pre-click flag. The request is sent only when a
-            // network is available; without one, only the icon changes and neither the item nor
-            // bookmarkedIds is touched.
+            // network is available; without one, neither the icon, the item nor bookmarkedIds
+            // changes.
             NetworkUtils networkUtils = new NetworkUtils();
             if(networkUtils.isNetworkAvailable(context)) {
                 ApiCall apiCall = ApiServiceFactory.getApiCall(context);
                 updateBookmark(holder, apiCall);
-            }
             if(!item.getBookmarked()){
                 holder.fBookmark.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.bookmark_done));
                 holder.fBookmark.setBackgroundTintList(ColorStateList.valueOf(Color.WHITE));
             }else {
                 holder.fBookmark.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.bookmark));
                 holder.fBookmark.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorBackgroundTintNews)));
+            }
             }
         }else{
             int adapterPos = holder.getAdapterPosition();

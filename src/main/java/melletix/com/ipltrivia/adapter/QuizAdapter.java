@@ -235,7 +235,7 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> im
      * Hides the option at this position by marking it selected (see bindOption).
      */
     public void markCorrect(int position) {
-        if (items.size() >= position) {
+        if (items.size() > position) {
             items.get(position).setSelected(true);
             notifyItemChanged(position);
         }

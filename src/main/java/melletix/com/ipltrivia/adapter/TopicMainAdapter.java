@@ -61,9 +61,11 @@ public class TopicMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     items.get(0).getTopics().add(topic);
                 } else {
                     if (items.get(0).getTopics().size() > 0) {
-                        // Removing the last followed topic drops the whole category so no empty
-                        // section stays at the top.
-                        items.get(0).getTopics().remove(topic);
+                        // Removed by id, as the topic may be a parcelled copy. Removing the last
+                        // followed topic drops the whole category so no empty section stays at the top.
+                        for (int i = items.get(0).getTopics().size() - 1; i >= 0; i--)
+                            if (items.get(0).getTopics().get(i).getId().equals(topic.getId()))
+                                items.get(0).getTopics().remove(i);
                         if (items.get(0).getTopics().size() <= 0)
                             items.remove(0);
                     }

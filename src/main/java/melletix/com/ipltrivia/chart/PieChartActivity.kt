@@ -87,18 +87,19 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
                 hideLoadingDialog()
                 rewarded = false
                 val watched = response.body()
+                // gems and coins include the pending amounts, which the setters must not store.
                 if (watched != null && watched.points != null) {
                     if (!isChallengeQuiz) {
-                        profile!!.gems = profile!!.gems + watched.points!!
+                        profile!!.gems = profile!!.gems - profile!!.toServerGems + watched.points!!
                     } else {
-                        profile!!.coins = profile!!.coins + watched.points!!
+                        profile!!.coins = profile!!.coins - profile!!.toServerCoins + watched.points!!
                     }
                 } else {
                     // No points in the reply: grant a fixed reward instead
                     if (!isChallengeQuiz) {
-                        profile!!.gems = profile!!.gems + 10
+                        profile!!.gems = profile!!.gems - profile!!.toServerGems + 10
                     } else {
-                        profile!!.coins = profile!!.coins + 20
+                        profile!!.coins = profile!!.coins - profile!!.toServerCoins + 20
                     }
                 }
                 if (quizTopic != null) startNextQuiz()
@@ -112,9 +113,9 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
                 if (quizTopic != null) startNextQuiz()
 
                 if (!isChallengeQuiz) {
-                    profile!!.gems = profile!!.gems + 10
+                    profile!!.gems = profile!!.gems - profile!!.toServerGems + 10
                 } else {
-                    profile!!.coins = profile!!.coins + 20
+                    profile!!.coins = profile!!.coins - profile!!.toServerCoins + 20
                 }
             }
         })
@@ -420,7 +421,7 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
             isChallengeQuiz = intent.getBooleanExtra("QUESTIONS_LIST_INTENT_CHALLENGE_QUIZ", false)
             countAnswers()
             val lastQuestionIndex = questions.size
-            val score = "$lastQuestionIndex / $lastQuestionIndex"
+            val score = "$rightCount / $lastQuestionIndex"
             findViewById<TextView>(R.id.scoreText)!!.text = score
 
             findViewById<CircleProgressView>(R.id.circleProgress)!!.value = (100f)
@@ -494,6 +495,7 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
 
                                 i.putExtra("QuizTopicIntent", quizTopic)
                                 i.putExtra("QUESTIONS_LIST_INTENT_CHALLENGE_QUIZ", isChallengeQuiz)
+                                i.putExtra("TOPIC_LEVEL_INTENT", level)
                                 startActivity(i)
                                 finish()
                             }

@@ -178,8 +178,8 @@ public class HomeFragment extends Fragment implements HomeAdapter.LoadMoreListen
         opinionRV.setLayoutManager(opinionLayoutManager);
         opinionAdapter = new HomeAdapter();
         opinionRV.setNestedScrollingEnabled(false);
-        opinionRV.setAdapter(quizAdapter);
-        quizRV.setAdapter(opinionAdapter);
+        opinionRV.setAdapter(opinionAdapter);
+        quizRV.setAdapter(quizAdapter);
         // Both listeners need quizLoaded, so the dialog cannot close before the quiz request has
         // returned.
         quizLayoutListener = new LayoutListener() {

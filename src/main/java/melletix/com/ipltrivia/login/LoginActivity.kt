@@ -301,9 +301,8 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
                     pref!!.saveUser(user)
 
                 } else {
-                    val body = response.body()!!
                     UiUtils.showWrongSnackbar(findViewById<ImageView>(R.id.googleIcon),
-                     body.message,
+                     response.message(),
                             activity)
                 }
 
@@ -330,9 +329,7 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
     private fun sendUsernameCheck(view: View, call: ApiCall, params: HashMap<String, String>) {
         call.UsernameCheck(params).enqueue(object: retrofit2.Callback<CountResponse> {
             override fun onResponse(call: retrofit2.Call<CountResponse>, response: Response<CountResponse>) {
-                val body = response.body()!!
-
-                val count = body.count
+                val count = response.body()?.count
                 if (count == null || count != 0) {
                     findViewById<EditText>(R.id.usernameInput).setCompoundDrawablesWithIntrinsicBounds(null, null,
                             UiUtils.makeWrongDrawable(ContextCompat.getDrawable(activity!!, R.drawable.warning), activity),
@@ -590,12 +587,11 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
 
         this.hideViews()
 
-        intent.getBooleanExtra("LOGGED_IN", true)
         intent.getBooleanExtra("LOGGED_IN_PROFILE", true)
 
         this.setupGoogleClient()
 
-        if (pref!!.isSessionActive) {
+        if (pref!!.isSessionActive && intent.getBooleanExtra("LOGGED_IN", true)) {
             this.goToMainActivity()
         } else {
             this.setupLoginButtons()

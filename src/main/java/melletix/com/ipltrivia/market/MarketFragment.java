@@ -119,7 +119,6 @@ public class MarketFragment extends Fragment implements MarketMainAdapter.Market
         HashMap<String, String> params = new HashMap<>();
         params.put(ResourceStrings.marketClientKeyName(activity), ResourceStrings.clientKey(activity));
         params.put(ResourceStrings.marketLanguageKeyName(activity), "" + sessionManager.getLanguageId());
-        params.put(ResourceStrings.marketLanguageKeyName(activity), "" + 2);
 
         // When offline, no request is made and the dialog is dismissed at once, leaving the list
         // unchanged.

@@ -194,7 +194,6 @@ public class NewsFragment extends Fragment implements  NewsFeedAdapter.BookmarkL
         map.put(ResourceStrings.authKeyName(activity), ResourceStrings.authKeyValue(activity));
         map.put(ResourceStrings.languageKey(activity), session.getLanguageId());
         map.put(ResourceStrings.dateKey(activity), todayDate());
-        map.put(ResourceStrings.dateKey(activity), "2020-04-25");
         map.put(ResourceStrings.bookmarkKey(activity), session.getBookmark());
         map.put(ResourceStrings.userIdKey(activity), "" + session.getId());
 
@@ -236,8 +235,9 @@ public class NewsFragment extends Fragment implements  NewsFeedAdapter.BookmarkL
                         imagePath = Arrays.asList(newsFeedResponse.getImagePath().split(", "));
                     quizAdapter.setData(newsFeedResponse.getNewsList(), imagePath, false);
                     // Opinions are only applied when the news list is non-empty. An empty news
-                    // list leaves both adapters unchanged.
-                    if (newsFeedResponse.getOpinionList() != null && newsFeedResponse.getOpinionList().size() > 0) {
+                    // list leaves both adapters unchanged. An empty bookmarks list is applied too,
+                    // so that a first bookmark is added to it.
+                    if (newsFeedResponse.getOpinionList() != null) {
                         List<String> imagePathO = imagePath;
                         if (newsFeedResponse.getImagePath() != null)
                             imagePathO = Arrays.asList(newsFeedResponse.getImagePath().split(", "));

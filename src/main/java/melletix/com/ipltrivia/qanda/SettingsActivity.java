@@ -588,6 +588,7 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
             sendButton = (Button) findViewById(R.id.yes);
             sendButton.setOnClickListener(this);
             sendButton.setAllCaps(false);
+            findViewById(R.id.no).setOnClickListener(this);
         }
 
         @Override

@@ -1,0 +1,74 @@
+package melletix.com.ipltrivia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import melletix.com.ipltrivia.adapter.HomeAdapter;
+import melletix.com.ipltrivia.db.RealmManager;
+import melletix.com.ipltrivia.home.HomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 9 and 10: the daily quiz and opinion lists on their tabs, and votes that are kept and shown again. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private static View list(MainActivity main, int id) {
+        MainScreen.tap(main, 0);
+        View list = MainScreen.page(main, HomeFragment.class).getView().findViewById(id);
+        TestServer.waitFor(() -> ((RecyclerView) list).getAdapter().getItemCount() == 2);
+        return list;
+    }
+
+    private static View row(View list, int position, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    @Test
+    public void quizAndOpinionQuestionsOnTheirOwnTabs() throws Exception {
+        MainActivity main = MainScreen.open().get();
+        View quiz = list(main, R.id.quizRV);
+        for (int i = 0; i < 2; i++) {
+            assertEquals("quiz", ((HomeAdapter) ((RecyclerView) quiz).getAdapter()).getQuestions().get(i).getType());
+        }
+        assertEquals("What is a score of 100 by one batter called?", ((TextView) row(quiz, 0, R.id.textQsn)).getText().toString());
+        main.findViewById(R.id.rightButton).performClick();
+        View opinion = main.findViewById(R.id.opinionRV);
+        assertEquals(View.VISIBLE, opinion.getVisibility());
+        assertEquals(View.GONE, quiz.getVisibility());
+        assertEquals("Who wins today's match?", ((TextView) row(opinion, 0, R.id.textQsn)).getText().toString());
+    }
+
+    @Test
+    public void votesAreCountedKeptAndShownAgain() throws Exception {
+        MainActivity main = MainScreen.open().get();
+        View quiz = list(main, R.id.quizRV);
+        row(quiz, 0, R.id.optionA).performClick();
+        assertEquals("a", RealmManager.getInstance().findAnsweredQuestion(101).getAnsweredAt());
+        assertEquals("✓", ((TextView) row(quiz, 0, R.id.optionAnswerA)).getText().toString());
+        main.findViewById(R.id.rightButton).performClick();
+        View opinion = main.findViewById(R.id.opinionRV);
+        row(opinion, 0, R.id.optionB).performClick();
+        // Counts 20, 17 + 1, 2, 1: B has 18 of 41 votes.
+        assertEquals("43.9 %", ((TextView) row(opinion, 0, R.id.rPercentageB)).getText().toString());
+
+        MainActivity again = MainScreen.open().get();
+        View quizAgain = list(again, R.id.quizRV);
+        assertFalse(row(quizAgain, 0, R.id.optionB).isEnabled());
+        assertEquals("✓", ((TextView) row(quizAgain, 0, R.id.optionAnswerA)).getText().toString());
+        assertTrue(((TextView) row(quizAgain, 0, R.id.votesCountQuiz)).getText().toString().startsWith("19"));
+        again.findViewById(R.id.rightButton).performClick();
+        assertEquals("43.9 %", ((TextView) row(again.findViewById(R.id.opinionRV), 0, R.id.rPercentageB)).getText().toString());
+    }
+}
