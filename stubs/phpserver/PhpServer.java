@@ -308,7 +308,9 @@ public class PhpServer {
             JsonObject c = e.getAsJsonObject().deepCopy();
             c.addProperty("category_icon", r.image(c.get("category_icon").getAsString()));
             c.addProperty("category_image", r.image(c.get("category_image").getAsString()));
-            c.add("topics", topics(c.get("_id").getAsString(), r));
+            // Only the first page of topics, as large as the pages the app asks TopicSort.php for;
+            // the app pages in the rest while its row is scrolled.
+            c.add("topics", page(topics(c.get("_id").getAsString(), r), 0, 5));
             out.add(c);
         }
         return out;
@@ -545,8 +547,10 @@ public class PhpServer {
 
     /** The part of list from the offset field, at most limit field items (all when absent). */
     private static JsonArray page(JsonArray list, Req r) {
-        int offset = Math.max(0, r.num("offset", 0));
-        int limit = r.num("limit", list.size());
+        return page(list, Math.max(0, r.num("offset", 0)), r.num("limit", list.size()));
+    }
+
+    private static JsonArray page(JsonArray list, int offset, int limit) {
         JsonArray out = new JsonArray();
         for (int i = offset; i < list.size() && i < offset + limit; i++) {
             out.add(list.get(i));

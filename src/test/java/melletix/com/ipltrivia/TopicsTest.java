@@ -49,6 +49,7 @@ public class TopicsTest {
     }
 
     private static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -76,13 +77,23 @@ public class TopicsTest {
         prefs.setFollowedTopic("1");
         prefs.setTopicsOngoing("2");
         prefs.setTopicsCompleted("3");
-        RecyclerView cards = cards(topicsPage(MainScreen.open().get()), 0);
+        RecyclerView rows = topicsPage(MainScreen.open().get());
+        RecyclerView cards = cards(rows, 0);
         assertEquals(3, cards.getAdapter().getItemCount());
         int[] followedMark = {View.VISIBLE, View.INVISIBLE, View.INVISIBLE};
         int[] playedMark = {View.INVISIBLE, View.VISIBLE, View.VISIBLE};
         for (int i = 0; i < 3; i++) {
             assertEquals(followedMark[i], item(cards, i).findViewById(R.id.followed).getVisibility());
             assertEquals(playedMark[i], item(cards, i).findViewById(R.id.fPlayed).getVisibility());
+        }
+        // Row 1 shows the first 5 of its 11 topics, pages in 5 more once laid out and the last one on a scroll.
+        RecyclerView row = cards(rows, 1);
+        TestServer.waitFor(() -> row.getAdapter().getItemCount() == 10);
+//X
+        TestServer.waitFor(() -> row.getAdapter().getItemCount() == 11);
+        List<Topic> topics = ((TopicMainAdapter) rows.getAdapter()).getItems().get(1).getTopics();
+        for (int i = 0; i < 11; i++) {
+            assertEquals(i + 4L, (long) topics.get(i).getId());
         }
     }
 
