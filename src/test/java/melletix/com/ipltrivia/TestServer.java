@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import phpserver.PhpServer;
@@ -18,6 +21,7 @@ public final class TestServer {
     }
 
     public static synchronized PhpServer start() throws IOException {
+        clicksReady();
         if (server == null) {
             server = PhpServer.start(0);
             System.setProperty("ipltrivia.baseUrl", "http://127.0.0.1:" + server.port() + "/");
@@ -34,6 +38,20 @@ public final class TestServer {
             }
         }
         return server;
+    }
+
+    /**
+     * ButterKnife's click debounce is re-armed by a task on the main looper, which Robolectric drops between tests:
+     * re-arm it, so that a test's first click is not swallowed after the previous test's last one.
+     */
+    public static void clicksReady() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds: the server's answers arrive from OkHttp's threads. */

@@ -49,8 +49,9 @@ public class TopicsTest {
     }
 
     private static View item(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -89,7 +90,7 @@ public class TopicsTest {
         // Row 1 shows the first 5 of its 11 topics, pages in 5 more once laid out and the last one on a scroll.
         RecyclerView row = cards(rows, 1);
         TestServer.waitFor(() -> row.getAdapter().getItemCount() == 10);
-//X
+        row.scrollBy(1000, 0);
         TestServer.waitFor(() -> row.getAdapter().getItemCount() == 11);
         List<Topic> topics = ((TopicMainAdapter) rows.getAdapter()).getItems().get(1).getTopics();
         for (int i = 0; i < 11; i++) {
@@ -101,20 +102,25 @@ public class TopicsTest {
     public void seeAllHandsFollowAndUnfollowBackToTheTriviaPage() throws Exception {
         MainActivity main = MainScreen.open().get();
         RecyclerView rows = topicsPage(main);
+        RecyclerView row = cards(rows, 1);
+        TestServer.waitFor(() -> row.getAdapter().getItemCount() == 10);
+        View add = rows.findContainingItemView(row).findViewById(R.id.add);
         for (boolean follow : new boolean[]{true, false}) {
-            item(rows, 0).findViewById(R.id.add).performClick();
+            System.err.println("DBG row " + row.getAdapter().getItemCount()); add.performClick(); System.err.println("DBG row " + row.getAdapter().getItemCount());
             ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
             assertEquals(100, started.requestCode);
             TopicAllActivity all = Robolectric.buildActivity(TopicAllActivity.class, started.intent).setup().get();
             RecyclerView cards = all.findViewById(R.id.topicRV);
-            assertEquals(3, cards.getAdapter().getItemCount());
+            // The row's 10 topics come along; the list pages in the 11th itself.
+            TestServer.waitFor(() -> cards.getAdapter().getItemCount() == 11);
             dialogOf(cards, 0).findViewById(R.id.followCard).performClick();
             all.onBackPressed();
             assertEquals(103, shadowOf(all).getResultIntent().getIntExtra("INTENT_TYPE", 0));
             shadowOf(main).receiveResult(started.intent, shadowOf(all).getResultCode(), shadowOf(all).getResultIntent());
             List<Category> trivia = triviaRows(main);
             assertEquals(follow, !trivia.isEmpty() && trivia.get(0).getId() == -1);
-            assertEquals(follow, followed("1"));
+            assertEquals(follow, followed("4"));
+            add = item(rows, 1).findViewById(R.id.add);
         }
     }
 

@@ -85,13 +85,14 @@ public class GuideView extends FrameLayout {
     }
 
     /**
-     * Removes the overlay, then tells the listener, which may show the next step.
+     * Removes the overlay, then tells the listener, which may show the next step. A step without a target
+     * view has nothing to report.
      */
     public void dismiss() {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }
-        if (listener != null) {
+        if (listener != null && target != null) {
             listener.onClick(target);
             listener.onDismiss(target);
         }
@@ -104,9 +105,14 @@ public class GuideView extends FrameLayout {
         getLocationOnScreen(location);
         int originX = location[0];
         int originY = location[1];
-        target.getLocationOnScreen(location);
-        targetRect.set(location[0] - originX, location[1] - originY,
-                location[0] - originX + target.getWidth(), location[1] - originY + target.getHeight());
+        // A step whose target is not laid out (null) dims the whole screen.
+        if (target == null) {
+            targetRect.setEmpty();
+        } else {
+            target.getLocationOnScreen(location);
+            targetRect.set(location[0] - originX, location[1] - originY,
+                    location[0] - originX + target.getWidth(), location[1] - originY + target.getHeight());
+        }
 
         int width = right - left;
         int height = bottom - top;

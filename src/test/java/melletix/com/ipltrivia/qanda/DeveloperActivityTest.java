@@ -10,6 +10,7 @@ import android.os.Looper;
 import java.time.Duration;
 
 import melletix.com.ipltrivia.R;
+import melletix.com.ipltrivia.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ public class DeveloperActivityTest {
 
     @Test
     public void linksOpenTheirPagesAndCloseFinishes() {
+        TestServer.clicksReady();
         DeveloperActivity activity = Robolectric.setupActivity(DeveloperActivity.class);
         int[] ids = {R.id.textView5, R.id.twitter_button, R.id.google_button, R.id.facebook_button};
         String[] addresses = {"http://www.triviastudio.example", "https://twitter.com/triviastudio",
