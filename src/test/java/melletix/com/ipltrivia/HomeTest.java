@@ -11,13 +11,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import melletix.com.ipltrivia.adapter.HomeAdapter;
 import melletix.com.ipltrivia.db.RealmManager;
 import melletix.com.ipltrivia.home.HomeFragment;
+import melletix.com.ipltrivia.utils.UiUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 9 and 10: the daily quiz and opinion lists on their tabs, and votes that are kept and shown again. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +76,12 @@ public class HomeTest {
         assertTrue(((TextView) row(quizAgain, 0, R.id.votesCountQuiz)).getText().toString().startsWith("19"));
         again.findViewById(R.id.rightButton).performClick();
         assertEquals("43.9 %", ((TextView) row(again.findViewById(R.id.opinionRV), 0, R.id.rPercentageB)).getText().toString());
+    }
+
+    @Test
+    public void timeLeftKeepsWholeDaysWithoutHours() {
+        String end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                .format(new Date(System.currentTimeMillis() + (2 * 24 * 60 + 30) * 60 * 1000L));
+        assertEquals("2 days 0 hours left", UiUtils.formatTimeLeft(end, RuntimeEnvironment.getApplication()));
     }
 }

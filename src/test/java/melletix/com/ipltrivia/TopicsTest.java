@@ -106,7 +106,7 @@ public class TopicsTest {
         TestServer.waitFor(() -> row.getAdapter().getItemCount() == 10);
         View add = rows.findContainingItemView(row).findViewById(R.id.add);
         for (boolean follow : new boolean[]{true, false}) {
-            System.err.println("DBG row " + row.getAdapter().getItemCount()); add.performClick(); System.err.println("DBG row " + row.getAdapter().getItemCount());
+            add.performClick();
             ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
             assertEquals(100, started.requestCode);
             TopicAllActivity all = Robolectric.buildActivity(TopicAllActivity.class, started.intent).setup().get();

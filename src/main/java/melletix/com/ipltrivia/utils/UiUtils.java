@@ -464,6 +464,10 @@ public class UiUtils {
             return "" + days + context.getString(R.string.day) + hours + context.getString(R.string.hours_left);
         else if(days > 0 && hours > 0)
             return "" + days + context.getString(R.string.day) + hours + context.getString(R.string.hour_left);
+        else if(days > 1)
+            return "" + days + context.getString(R.string.days) + hours + context.getString(R.string.hours_left);
+        else if(days > 0)
+            return "" + days + context.getString(R.string.day) + hours + context.getString(R.string.hours_left);
         else if(hours > 1 && minutes > 1)
             return "" + hours + context.getString(R.string.hours) + minutes + context.getString(R.string.minutes_left);
         else if(hours > 1 && minutes > 0)
