@@ -6,9 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -38,9 +36,7 @@ public class AppStart {
                 (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        View screen = activity.getWindow().getDecorView();
-        Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(picture));
+        Bitmap picture = MainScreen.draw(activity);
         try (FileOutputStream out = new FileOutputStream(System.getProperty("screen.png", "target/screen.png"))) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -3,8 +3,12 @@ package melletix.com.ipltrivia;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -41,6 +45,14 @@ final class MainScreen {
     static void tap(MainActivity main, int child) {
         ((ViewGroup) main.findViewById(R.id.space)).getChildAt(child).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws the activity's window into a bitmap, as a device does (needs @GraphicsMode(NATIVE) to run images). */
+    static Bitmap draw(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(picture));
+        return picture;
     }
 
     /** The shown page of the given class. */

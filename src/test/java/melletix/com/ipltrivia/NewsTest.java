@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs 19-20: the News page's lists and bookmarks, and the article screen. */
@@ -107,6 +108,7 @@ public class NewsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void articleBookmarkIsHandedBackToTheNewsPage() {
         row(R.id.quizRV, 1).performClick();
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
@@ -115,6 +117,7 @@ public class NewsTest {
         NewsItem item = started.intent.getParcelableExtra("news_feed_intent");
         assertEquals(item.getTitle(), ((TextView) details.findViewById(R.id.tHeadline)).getText().toString());
         assertEquals(item.getDetail(), ((TextView) details.findViewById(R.id.details)).getText().toString());
+        MainScreen.draw(details);
 
         details.findViewById(R.id.fBookmark).performClick();
         TestServer.waitFor(() -> serverBookmarks() == 1);

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -67,8 +68,10 @@ public class SettingsActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileShownSoundSwitchedAndEditsSaved() throws IOException {
         SettingsActivity settings = signedIn();
+        MainScreen.draw(settings);
         assertEquals("Player", ((EditText) settings.findViewById(R.id.name)).getText().toString());
         click(settings, R.id.soundSwitch);
         assertFalse(prefs.isSoundEffect());
