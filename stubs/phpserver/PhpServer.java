@@ -350,13 +350,24 @@ public class PhpServer {
         return null;
     }
 
-    /** Quiz or challenge questions filtered by category, topic and type; a challenge pages by level. */
+    /**
+     * Quiz or challenge questions filtered by category, topic and type; a challenge pages by level. A known user pays
+     * for a non-empty batch: 5 gems for a quiz, 2 coins for a challenge, the amounts the app takes.
+     */
     private JsonArray questions(Req r) {
-        JsonArray list = select(r.get("categoryId"), r.get("topicId"), r.get("type") == null ? "quiz" : r.get("type"));
+        String type = r.get("type") == null ? "quiz" : r.get("type");
+        JsonArray list = select(r.get("categoryId"), r.get("topicId"), type);
         if (r.get("offset") == null && r.get("level") != null) {
             r.f.put("offset", r.get("level"));
         }
-        return page(list, r);
+        JsonArray batch = page(list, r);
+        JsonObject u = userOf(r);
+        if (u != null && batch.size() > 0) {
+            boolean challenge = type.trim().equalsIgnoreCase("challenge");
+            String kind = challenge ? "coins" : "gems";
+            u.addProperty(kind, u.get(kind).getAsInt() - (challenge ? 2 : 5));
+        }
+        return batch;
     }
 
     private JsonArray select(String categoryId, String topicId, String type) {

@@ -380,6 +380,7 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
         // The level sent with a ready-made list counts past that batch. This screen sends offset +
         // 5, so 5 is subtracted to get the batch's own start.
         QuestionOffset -= 5;
+        refreshScoreViews();
         scheduleNextQuestion(true);
 
       } else {

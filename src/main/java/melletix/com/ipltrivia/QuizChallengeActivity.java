@@ -168,7 +168,7 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
                     showHelpButtons();
                     optionsAdapter.setItems(buildOptions(question));
                     textQsn.setText(question.getQuestion());
-                    questions.get(questionIndex).setGems(user.getGems());
+                    questions.get(questionIndex).setGems(user.getCoins());
                     questions.get(questionIndex).setPoints(user.getPoints());
 
                     startQuestionTimer(question.getTimeSecond());

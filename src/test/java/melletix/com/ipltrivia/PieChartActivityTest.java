@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 23: the results screen, opened with the intent a finished quiz builds. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,7 @@ public class PieChartActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pieScorePraiseAndEachWayOn() throws IOException {
         UserPrefs prefs = QuizActivityTest.signIn("pie-player");
         Topic topic = QuizActivityTest.topic(1, 6, 6, BooleanConstants.FALSE_VALUE);
@@ -84,6 +86,11 @@ public class PieChartActivityTest {
         assertEquals(QuizActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(5, again.getParcelableArrayListExtra("QUESTIONS_LIST_INTENT").size());
         assertEquals(gems + 10, (int) prefs.getGems());
+        QuizActivity replay = Robolectric.buildActivity(QuizActivity.class, again).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 / 5", replay.qsnCount.getText().toString());
+        assertEquals(prefs.getGems() + " " + replay.getString(R.string.gem), replay.gems.getText().toString());
+        MainScreen.draw(replay);
 
         int coins = prefs.getCoins() + 3;
         Intent challenge = tap(topic, true, R.id.nextLevelAdCV, prefs);

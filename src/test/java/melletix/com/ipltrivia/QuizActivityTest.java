@@ -25,6 +25,7 @@ import melletix.com.ipltrivia.chart.PieChartActivity;
 import melletix.com.ipltrivia.db.RealmManager;
 import melletix.com.ipltrivia.model.QuizQuestion;
 import melletix.com.ipltrivia.model.Topic;
+import melletix.com.ipltrivia.model.UserProfile;
 import melletix.com.ipltrivia.retrofit.ApiServiceFactory;
 import melletix.com.ipltrivia.retrofit.ResourceStrings;
 import melletix.com.ipltrivia.utils.BooleanConstants;
@@ -45,14 +46,19 @@ public class QuizActivityTest {
 
     /** Signs a new player in on the server stand-in through the app's login call and keeps the profile. */
     static UserPrefs signIn(String socialId) throws IOException {
+        UserPrefs prefs = new UserPrefs(RuntimeEnvironment.getApplication());
+        prefs.saveUser(onServer(socialId));
+        return prefs;
+    }
+
+    /** The player's profile as the server stand-in holds it, through the app's login call. */
+    static UserProfile onServer(String socialId) throws IOException {
         TestServer.start();
         Context app = RuntimeEnvironment.getApplication();
         Map<String, String> params = new HashMap<>();
         params.put(ResourceStrings.UserParams1(app), ResourceStrings.CodeHere(app));
         params.put(ResourceStrings.UserParams4(app), socialId);
-        UserPrefs prefs = new UserPrefs(app);
-        prefs.saveUser(ApiServiceFactory.getApiCall(app).UserLoginApi(params).execute().body().getUser());
-        return prefs;
+        return ApiServiceFactory.getApiCall(app).UserLoginApi(params).execute().body().getUser();
     }
 
     /** A topic of the seed as the server lists it, with its stored progress of the given kind cleared. */
@@ -103,6 +109,7 @@ public class QuizActivityTest {
         QuizActivity quiz = controller.get();
         TestServer.waitFor(() -> "1 / 5".equals(quiz.qsnCount.getText().toString()));
         assertEquals(gems - 5, (int) prefs.getGems());
+        assertEquals("the server charges the batch too", 45, (int) onServer("quiz-player").getGems());
         assertEquals(4, quiz.adapter.getItemCount());
 
         tap(quiz.optionsList, 1);

@@ -21,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 24: the answer review, opened with the intent the results screen's "view answers" builds. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuizAnsweredActivityTest {
 
     private static void click(QuizAnsweredActivity review, int id) {
@@ -40,6 +42,7 @@ public class QuizAnsweredActivityTest {
         QuizAnsweredActivity review = Robolectric.buildActivity(QuizAnsweredActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("1 / 5", review.qsnCount.getText().toString());
+        MainScreen.draw(review);
         assertEquals(review.getString(R.string.tick), QuizActivityTest.mark(review.optionsList, 1));
         assertTrue(review.gems.getText().toString().endsWith(" Coins"));
 

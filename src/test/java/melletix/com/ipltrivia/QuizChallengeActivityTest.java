@@ -27,9 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 22: the challenge quiz, started with the intent the topic dialog's Challenge builds. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuizChallengeActivityTest {
 
     private static void tapOutsideTheTip(QuizChallengeActivity quiz) {
@@ -55,6 +57,7 @@ public class QuizChallengeActivityTest {
         QuizChallengeActivity quiz = controller.get();
         TestServer.waitFor(() -> quiz.questions.size() == 6);
         assertEquals(coins - 2, (int) prefs.getCoins());
+        assertEquals("the server charges the batch too", 98, (int) QuizActivityTest.onServer("challenger").getCoins());
         for (int step = 0; step < 3; step++) {
             assertFalse(prefs.isTourQuizChallenge());
             tapOutsideTheTip(quiz);
@@ -62,6 +65,8 @@ public class QuizChallengeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(prefs.isTourQuizChallenge());
         assertEquals("1 / 6", quiz.qsnCount.getText().toString());
+        assertEquals("the review shows coins", prefs.getCoins(), quiz.questions.get(0).getGems());
+        MainScreen.draw(quiz);
 
         int left = quiz.secondsElapsed;
         help(quiz, quiz.qTimer);

@@ -149,6 +149,7 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
         }
         i.putParcelableArrayListExtra("QUESTIONS_LIST_INTENT", questions as ArrayList<out Parcelable>)
         i.putExtra("QuizTopicIntent", quizTopic)
+        i.putExtra("TOPIC_LEVEL_INTENT", level)
         startActivity(i)
         finish()
     }
