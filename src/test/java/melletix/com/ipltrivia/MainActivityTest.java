@@ -12,16 +12,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.luseen.spacenavigation.SpaceNavigationView;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
-
-import melletix.com.ipltrivia.retrofit.ApiServiceFactory;
-import melletix.com.ipltrivia.utils.UserPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -34,12 +28,7 @@ public class MainActivityTest {
 
     @Test
     public void barAndSwipesSwitchPagesAndShownPagesLoad() throws Exception {
-        TestServer.start();
-        Map<String, String> login = new HashMap<>();
-        login.put("socialMediaId", "main-" + System.nanoTime());
-        login.put("name", "Viewer");
-        new UserPrefs(RuntimeEnvironment.getApplication()).saveUser(ApiServiceFactory
-                .getApiCall(RuntimeEnvironment.getApplication()).UserLoginApi(login).execute().body().getUser());
+        QuizActivityTest.signIn("viewer");
         MainActivity main = MainScreen.open().get();
         ViewPager pager = main.findViewById(R.id.viewPager);
         SpaceNavigationView bar = main.findViewById(R.id.space);
