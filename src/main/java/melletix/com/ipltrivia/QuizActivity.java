@@ -377,6 +377,7 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
       QuestionOffset = getIntent().getIntExtra("TOPIC_LEVEL_INTENT", topicLevel);
       if (getIntent().getParcelableArrayListExtra("QUESTIONS_LIST_INTENT") != null) {
         questions = getIntent().getParcelableArrayListExtra("QUESTIONS_LIST_INTENT");
+        questionsLoaded = true;
         // The level sent with a ready-made list counts past that batch. This screen sends offset +
         // 5, so 5 is subtracted to get the batch's own start.
         QuestionOffset -= 5;
@@ -458,6 +459,12 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
     if (questionsLoaded) {
       startTimer();
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    releaseMediaPlayer();
   }
 
   private void cancelTimer() {

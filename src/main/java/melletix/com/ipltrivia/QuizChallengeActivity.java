@@ -597,6 +597,7 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
             // A question list passed back in is replayed directly and no new request is made.
             if (questions_list != null) {
                 questions = getIntent().getParcelableArrayListExtra("QUESTIONS_LIST_INTENT");
+                questionsLoaded = true;
                 topicLevel = topicLevel - 10;
                 scheduleNextQuestion(true);
             } else {
@@ -644,6 +645,12 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
         if (questionsLoaded) {
             resumeTimer();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        releaseMediaPlayer();
     }
 
     /**
@@ -771,7 +778,9 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
                         activeGuide.show();
                         break;
                     default:
-                        scheduleNextQuestion(true);
+                        // Questions that come later start on their own, as the flag is set.
+                        if (questionsLoaded)
+                            scheduleNextQuestion(true);
                         user.setTourQuizChallenge(true);
                         break;
                 }

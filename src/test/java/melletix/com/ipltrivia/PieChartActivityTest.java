@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Job 23: the results screen, opened with the intent a finished quiz builds. */
@@ -86,9 +87,14 @@ public class PieChartActivityTest {
         assertEquals(QuizActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(5, again.getParcelableArrayListExtra("QUESTIONS_LIST_INTENT").size());
         assertEquals(gems + 10, (int) prefs.getGems());
-        QuizActivity replay = Robolectric.buildActivity(QuizActivity.class, again).setup().get();
+        ActivityController<QuizActivity> replaying = Robolectric.buildActivity(QuizActivity.class, again).setup();
+        QuizActivity replay = replaying.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1 / 5", replay.qsnCount.getText().toString());
+        replaying.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals("the timer waits while the replay is in the background", "1 / 5", replay.qsnCount.getText().toString());
+        replaying.resume();
         assertEquals(prefs.getGems() + " " + replay.getString(R.string.gem), replay.gems.getText().toString());
         MainScreen.draw(replay);
 

@@ -92,6 +92,11 @@ public class QuizActivityTest {
         return ((TextView) row(options, position).findViewById(R.id.optionAnswer)).getText().toString();
     }
 
+    /** The drawable resource behind the option's number at this position. */
+    static int titleBackground(RecyclerView options, int position) {
+        return shadowOf(row(options, position).findViewById(R.id.optionTitle).getBackground()).getCreatedFromResId();
+    }
+
     static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
@@ -114,6 +119,7 @@ public class QuizActivityTest {
 
         tap(quiz.optionsList, 1);
         assertEquals(quiz.getString(R.string.tick), mark(quiz.optionsList, 1));
+        assertEquals(R.drawable.square_right, titleBackground(quiz.optionsList, 1));
         assertEquals("b", quiz.questions.get(0).getAnswered());
         assertEquals(2, (int) prefs.getToServerPoints());
         assertTrue("the right sound plays", quiz.mediaPlayer.isPlaying());
@@ -121,6 +127,7 @@ public class QuizActivityTest {
         assertEquals("2 / 5", quiz.qsnCount.getText().toString());
         tap(quiz.optionsList, 3);
         assertEquals(quiz.getString(R.string.cross), mark(quiz.optionsList, 3));
+        assertEquals(R.drawable.square_wrong, titleBackground(quiz.optionsList, 3));
         assertEquals(quiz.getString(R.string.tick), mark(quiz.optionsList, 0));
         assertEquals("wrong", quiz.questions.get(1).getSuccess());
         assertEquals(R.raw.wrong, shadowOf(quiz.mediaPlayer).getSourceResId());

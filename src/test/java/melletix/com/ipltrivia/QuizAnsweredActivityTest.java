@@ -44,11 +44,13 @@ public class QuizAnsweredActivityTest {
         assertEquals("1 / 5", review.qsnCount.getText().toString());
         MainScreen.draw(review);
         assertEquals(review.getString(R.string.tick), QuizActivityTest.mark(review.optionsList, 1));
+        assertEquals(R.drawable.square_right, QuizActivityTest.titleBackground(review.optionsList, 1));
         assertTrue(review.gems.getText().toString().endsWith(" Coins"));
 
         click(review, R.id.nextButton);
         assertEquals("2 / 5", review.qsnCount.getText().toString());
         assertEquals(review.getString(R.string.cross), QuizActivityTest.mark(review.optionsList, 0));
+        assertEquals(R.drawable.square_wrong, QuizActivityTest.titleBackground(review.optionsList, 0));
         assertEquals(review.getString(R.string.tick), QuizActivityTest.mark(review.optionsList, 1));
         click(review, R.id.prevButton);
         assertEquals("1 / 5", review.qsnCount.getText().toString());

@@ -99,4 +99,19 @@ public class QuizChallengeActivityTest {
         assertEquals(15, (int) prefs.getToServerPoints());
         TestServer.waitFor(() -> Arrays.asList(prefs.getTopicsCompleted().split(", ")).contains("1"));
     }
+
+    @Test
+    public void tourEndedWhileNoQuestionHasComeStartsNothing() throws IOException {
+        UserPrefs prefs = QuizActivityTest.signIn("early-challenger");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizChallengeActivity.class)
+                .putExtra("QuizTopicIntent", QuizActivityTest.topic(7, 0, 1, BooleanConstants.TRUE_VALUE));
+        QuizChallengeActivity quiz = Robolectric.buildActivity(QuizChallengeActivity.class, intent).setup().get();
+        for (int step = 0; step < 3; step++) {
+            tapOutsideTheTip(quiz);
+        }
+        QuizActivityTest.idle(3);
+        assertTrue(prefs.isTourQuizChallenge());
+        assertEquals("", quiz.qsnCount.getText().toString());
+        assertFalse(quiz.isFinishing());
+    }
 }

@@ -189,13 +189,13 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> im
 
             if (question.getAnsweredAt() != null && !question.getAnsweredAt().equalsIgnoreCase(question.getAnswerAt())) {
                 styleOption(question.getAnsweredAt().toLowerCase(), holder, ContextCompat.getDrawable(context, R.drawable.oval_wrong),
-                        ContextCompat.getDrawable(context, R.drawable.square_right),
+                        ContextCompat.getDrawable(context, R.drawable.square_wrong),
                         ContextCompat.getColor(context, R.color.colorTextSecondary),
                         ContextCompat.getColor(context, R.color.colorWrong),
                         context.getString(R.string.cross));
 
                 styleOption(question.getAnswerAt().toLowerCase(), holder, ContextCompat.getDrawable(context, R.drawable.oval_right),
-                        ContextCompat.getDrawable(context, R.drawable.square_wrong),
+                        ContextCompat.getDrawable(context, R.drawable.square_right),
                         ContextCompat.getColor(context, R.color.colorTextSecondary),
                         ContextCompat.getColor(context, R.color.colorRight),
                         context.getString(R.string.tick));
@@ -501,13 +501,13 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> im
 
             if (question.getAnsweredAt() != null && !question.getAnsweredAt().equalsIgnoreCase(question.getAnswerAt())) {
                 styleOption(question.getAnsweredAt().toLowerCase(), holder, ContextCompat.getDrawable(context, R.drawable.oval_wrong),
-                        ContextCompat.getDrawable(context, R.drawable.square_right),
+                        ContextCompat.getDrawable(context, R.drawable.square_wrong),
                         ContextCompat.getColor(context, R.color.colorTextSecondary),
                         ContextCompat.getColor(context, R.color.colorWrong),
                         context.getString(R.string.cross));
 
                 styleOption(question.getAnswerAt().toLowerCase(), holder, ContextCompat.getDrawable(context, R.drawable.oval_right),
-                        ContextCompat.getDrawable(context, R.drawable.square_wrong),
+                        ContextCompat.getDrawable(context, R.drawable.square_right),
                         ContextCompat.getColor(context, R.color.colorTextSecondary),
                         ContextCompat.getColor(context, R.color.colorRight),
                         context.getString(R.string.tick));

@@ -94,13 +94,13 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> im
                 // cross and colorWrong.
                 if (option.getIsRight()) {
                     optionCard = ContextCompat.getDrawable(context, R.drawable.oval_right);
-                    optionValue = ContextCompat.getDrawable(context, R.drawable.square_wrong);
+                    optionValue = ContextCompat.getDrawable(context, R.drawable.square_right);
                     optionTextColor = ContextCompat.getColor(context, R.color.colorTextPrimary);
                     optionValueTextColor = ContextCompat.getColor(context, R.color.colorRight);
                     optionAnswerText = context.getString(R.string.tick);
                 } else {
                     optionCard = ContextCompat.getDrawable(context, R.drawable.oval_wrong);
-                    optionValue = ContextCompat.getDrawable(context, R.drawable.square_right);
+                    optionValue = ContextCompat.getDrawable(context, R.drawable.square_wrong);
                     optionTextColor = ContextCompat.getColor(context, R.color.colorTextPrimary);
                     optionValueTextColor = ContextCompat.getColor(context, R.color.colorWrong);
                     optionAnswerText = context.getString(R.string.cross);
@@ -138,13 +138,13 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> im
             String optionAnswerText;
             if (option.getIsRight()) {
                 optionCard = ContextCompat.getDrawable(context, R.drawable.oval_right);
-                optionValue = ContextCompat.getDrawable(context, R.drawable.square_wrong);
+                optionValue = ContextCompat.getDrawable(context, R.drawable.square_right);
                 optionTextColor = ContextCompat.getColor(context, R.color.colorTextPrimary);
                 optionValueTextColor = ContextCompat.getColor(context, R.color.colorRight);
                 optionAnswerText = context.getString(R.string.tick);
             } else {
                 optionCard = ContextCompat.getDrawable(context, R.drawable.oval_wrong);
-                optionValue = ContextCompat.getDrawable(context, R.drawable.square_right);
+                optionValue = ContextCompat.getDrawable(context, R.drawable.square_wrong);
                 optionTextColor = ContextCompat.getColor(context, R.color.colorTextPrimary);
                 optionValueTextColor = ContextCompat.getColor(context, R.color.colorWrong);
                 optionAnswerText = context.getString(R.string.cross);

@@ -63,7 +63,7 @@ public class QuizAnsweredAdapter extends RecyclerView.Adapter<QuizAnsweredAdapte
         styleOption(holder, card, titleDrawable, textAnsColor, textTitle, title);
         if (answer.getClicked()) {
             if (answer.getIsRight()) {
-                titleDrawable = ContextCompat.getDrawable(context, R.drawable.square_wrong);
+                titleDrawable = ContextCompat.getDrawable(context, R.drawable.square_right);
                 card = ContextCompat.getDrawable(context, R.drawable.oval_right);
                 textTitle = ContextCompat.getColor(context, R.color.colorRight);
                 textAnsColor = ContextCompat.getColor(context, R.color.colorTextInner);
@@ -71,7 +71,7 @@ public class QuizAnsweredAdapter extends RecyclerView.Adapter<QuizAnsweredAdapte
 
             } else {
                 card = ContextCompat.getDrawable(context, R.drawable.oval_wrong);
-                titleDrawable = ContextCompat.getDrawable(context, R.drawable.square_right);
+                titleDrawable = ContextCompat.getDrawable(context, R.drawable.square_wrong);
                 textTitle = ContextCompat.getColor(context, R.color.colorWrong);
                 textAnsColor = ContextCompat.getColor(context, R.color.colorTextInner);
                 title = context.getString(R.string.cross);
