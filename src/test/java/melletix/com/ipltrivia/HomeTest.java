@@ -12,12 +12,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
 import melletix.com.ipltrivia.adapter.HomeAdapter;
 import melletix.com.ipltrivia.db.RealmManager;
 import melletix.com.ipltrivia.home.HomeFragment;
+import melletix.com.ipltrivia.model.Question;
 import melletix.com.ipltrivia.utils.UiUtils;
 
 import org.junit.Test;
@@ -76,6 +82,35 @@ public class HomeTest {
         assertTrue(((TextView) row(quizAgain, 0, R.id.votesCountQuiz)).getText().toString().startsWith("19"));
         again.findViewById(R.id.rightButton).performClick();
         assertEquals("43.9 %", ((TextView) row(again.findViewById(R.id.opinionRV), 0, R.id.rPercentageB)).getText().toString());
+    }
+
+    /** A poll as the server sends it: options A to C, and D only when given. */
+    private static Question poll(int id, String optionD) {
+        return new Gson().fromJson("{\"_id\":" + id + ",\"type\":\"opinion\",\"question\":\"Best fielding spot?\",\"a\":\"Slip\","
+                + "\"b\":\"Point\",\"c\":\"Cover\"," + (optionD == null ? "" : "\"d\":\"" + optionD + "\",")
+                + "\"count_a\":1,\"count_b\":2,\"count_c\":3,\"count_d\":0,\"end\":0,\"date_until\":\"2099-12-31 20:00:00\"}", Question.class);
+    }
+
+    @Test
+    public void aRowShownAgainForAnotherQuestionShowsThatQuestion() throws Exception {
+        MainActivity main = MainScreen.open().get();
+        list(main, R.id.quizRV);
+        main.findViewById(R.id.rightButton).performClick();
+        RecyclerView opinion = main.findViewById(R.id.opinionRV);
+        HomeAdapter adapter = (HomeAdapter) opinion.getAdapter();
+        adapter.setQuestions(new ArrayList<>(Collections.singletonList(poll(203, "Mid-on"))));
+        row(opinion, 0, R.id.optionA).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.INVISIBLE, row(opinion, 0, R.id.quizOptions).getVisibility());
+
+        // The next list holds a poll not yet answered, without a fourth option.
+        adapter.setQuestions(new ArrayList<>(Collections.singletonList(poll(204, null))));
+        View options = row(opinion, 0, R.id.quizOptions);
+        assertEquals(View.VISIBLE, options.getVisibility());
+        assertEquals(1f, options.getAlpha(), 0f);
+        assertEquals(View.INVISIBLE, row(opinion, 0, R.id.opinionOptions).getVisibility());
+        assertEquals(View.GONE, row(opinion, 0, R.id.optionD).getVisibility());
+        assertTrue(row(opinion, 0, R.id.optionA).isEnabled());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 14 and 15: the Trivia page of a signed-in user, its first-run tour, and the night button. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +117,22 @@ public class TriviaPageTest {
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce end
         assertEquals(SettingsActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aProfileThatComesAfterThePageWasLeftIsSavedWithoutItsViews() throws Exception {
+        signIn("trivia3");
+        UserPrefs prefs = new UserPrefs(RuntimeEnvironment.getApplication());
+        prefs.setGems(1);
+        ActivityController<MainActivity> controller;
+        synchronized (TestServer.start()) { // the server answers once the page has been left
+            controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+            QandaFragment trivia = page(controller.get());
+            ((ViewPager) controller.get().findViewById(R.id.viewPager)).setCurrentItem(4, false);
+            assertNull(trivia.getView());
+        }
+        TestServer.waitFor(() -> prefs.getGems() == 50);
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -239,6 +239,11 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> im
             if (question.getAnswered()) {
                 ViewHolder resultHolder = (ViewHolder) holder.ResultHeight.getTag();
                 showResults(resultHolder);
+            } else {
+                // A recycled holder may still show a poll's results over faded options.
+                holder.quizOptions.setAlpha(1);
+                holder.quizOptions.setVisibility(View.VISIBLE);
+                holder.opinionOptions.setVisibility(View.INVISIBLE);
             }
 
 
@@ -423,12 +428,16 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> im
             holder.backgroundD.getLayoutParams().width = (Math.round(dWidth));
 
 
-            // Every bar is reset to the default colour first, because a recycled holder may still
-            // carry an earlier winner's accent.
+            // Every bar and label is reset to the default colour and weight first, because a
+            // recycled holder may still carry an earlier winner's accent.
             holder.backgroundA.setBackgroundColor(ContextCompat.getColor(context, R.color.colorFilledDefault));
             holder.backgroundB.setBackgroundColor(ContextCompat.getColor(context, R.color.colorFilledDefault));
             holder.backgroundC.setBackgroundColor(ContextCompat.getColor(context, R.color.colorFilledDefault));
             holder.backgroundD.setBackgroundColor(ContextCompat.getColor(context, R.color.colorFilledDefault));
+            for (TextView label : new TextView[]{holder.rPercentageA, holder.rPercentageB, holder.rPercentageC, holder.rPercentageD,
+                    holder.resultOptionA, holder.resultOptionB, holder.resultOptionC, holder.resultOptionD}) {
+                label.setTypeface(null, Typeface.NORMAL);
+            }
 
             // A winner is highlighted only when the question has ended (getEnd() == 1) and one
             // share is strictly greater than the other three. A tie highlights nothing.
@@ -703,28 +712,28 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> im
         // Reset on every bind, because one field is shared by all rows.
         emptyOptionCount = 0;
 
-        // A blank option is hidden and its count forced to 0, so it adds nothing to the total or
-        // to the percentages.
-        if (question.getOptionA().trim().isEmpty()) {
+        // A blank or missing option is hidden and its count forced to 0, so it adds nothing to the
+        // total or to the percentages.
+        if (question.getOptionA() == null || question.getOptionA().trim().isEmpty()) {
             questions.get(holder.getAdapterPosition()).setCountA(0);
             hideOptionSlot("a", holder);
             emptyOptionCount++;
         }
 
-        if (question.getOptionB().trim().isEmpty()) {
+        if (question.getOptionB() == null || question.getOptionB().trim().isEmpty()) {
             questions.get(holder.getAdapterPosition()).setCountB(0);
             hideOptionSlot("b", holder);
             emptyOptionCount++;
         }
 
-        if (question.getOptionC().trim().isEmpty()) {
+        if (question.getOptionC() == null || question.getOptionC().trim().isEmpty()) {
             questions.get(holder.getAdapterPosition()).setCountC(0);
             hideOptionSlot("c", holder);
 
             emptyOptionCount++;
         }
 
-        if (question.getOptionD().trim().isEmpty()) {
+        if (question.getOptionD() == null || question.getOptionD().trim().isEmpty()) {
             questions.get(holder.getAdapterPosition()).setCountD(0);
             hideOptionSlot("d", holder);
             emptyOptionCount++;

@@ -204,8 +204,8 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else {
                         endReached = true;
                     }
-                    resetLoading();
                 }
+                resetLoading();
             }
 
             @Override

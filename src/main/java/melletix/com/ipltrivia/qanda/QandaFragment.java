@@ -471,8 +471,9 @@ public class QandaFragment extends Fragment implements TopicMainAdapter.TopicCha
     void bindUserProfile(final UserProfile userProfile) {
 
         // With a null profile only the counters are redrawn, and the photo and names keep their
-        // previous values.
-        if (userProfile != null) {
+        // previous values. An answer that comes after the view was unbound finds the photo view
+        // null and shows nothing; the caller has saved the profile already.
+        if (userProfile != null && ivUserProfilePhoto != null) {
 
             String imageUrl = UiUtils.buildImageUrl(activity, userProfile.getProfileImage());
 
