@@ -260,11 +260,11 @@ class MainActivity : ProgressDialogActivity(),
 
         if (window != null) {
             lp.copyFrom(window.attributes)
+            lp.width=WindowManager.LayoutParams.MATCH_PARENT
+            lp.height=WindowManager.LayoutParams.MATCH_PARENT
             window.attributes = lp
             window.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
         }
-        lp.width=WindowManager.LayoutParams.MATCH_PARENT
-        lp.height=WindowManager.LayoutParams.MATCH_PARENT
         loadingDialog!!.setContentView(R.layout.dialog_ad_loading)
         val loadGif = loadingDialog!!.findViewById<ImageView>(R.id.loadGif)
         Glide.with(this).load(R.raw.dolophin).into(loadGif)

@@ -17,6 +17,7 @@ import com.android.billingclient.api.Purchase;
 import java.time.Duration;
 
 import melletix.com.ipltrivia.market.MarketFragment;
+import melletix.com.ipltrivia.retrofit.UserDataApi;
 import melletix.com.ipltrivia.utils.UserPrefs;
 
 import org.junit.Before;
@@ -102,12 +103,20 @@ public class MarketTest {
         wallet.addToServerPoints(7);
         wallet.addToServerCoins(3);
 
-        TriviaPageTest.startMain();
+        MainActivity main = TriviaPageTest.startMain();
         TestServer.waitFor(() -> wallet.getToServerPoints() == 0 && wallet.getToServerCoins() == 0);
 
         assertEquals(7, (int) wallet.getPoints());
         assertEquals(103, (int) wallet.getCoins());
         assertEquals(7, (int) TriviaPageTest.signIn("market4").getPoints());
+
+        // Points won while a sync is on its way stay pending for the next one.
+        wallet.addToServerPoints(4);
+        UserDataApi.updateGemsCoinsPoints(main);
+        wallet.addToServerPoints(2);
+        TestServer.waitFor(() -> wallet.getToServerPoints() == 2);
+        assertEquals(13, (int) wallet.getPoints());
+        assertEquals(11, (int) TriviaPageTest.signIn("market4").getPoints());
     }
 
     private static View page(MainActivity main) {

@@ -349,6 +349,7 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
 
             override fun onFailure(call: retrofit2.Call<CountResponse>, t: Throwable) {
                 t.printStackTrace()
+                disableFab()
             }
         })
     }
@@ -486,6 +487,8 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
                 Log.d("TwitterLogin", "facebook:onSuccess:" + loginResult)
                 val request = GraphRequest.newMeRequest(loginResult.accessToken) { `object`, response ->
                     println("Login " + `object`)
+                    // A failed request (no network, or no permission) answers no object.
+                    if (`object` == null) return@newMeRequest
 
                     try {
                         this@LoginActivity.email = if (!`object`.isNull("email")) `object`.getString("email") else ""

@@ -273,13 +273,14 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
 
     /**
      * Maps a whole-number percentage to the ring's fraction by building a decimal string. For
-     * example, 5 becomes ".05f", which is 0.05, and 42 becomes ".42f", which is 0.42.
+     * example, 5 becomes ".05f", which is 0.05, 42 becomes ".42f", which is 0.42, and 100 becomes
+     * "1f", the full ring.
      */
     @Override
     public void onProgress(int progress) {
         String value = "" + progress;
         // if progress value between 0 to 9 assign float value as .0x,
-        value = progress < 10 ? ".0" + progress + "f" : "." + progress + "f";
+        value = progress < 10 ? ".0" + progress + "f" : progress < 100 ? "." + progress + "f" : "1f";
         Log.i("Progress", "onProgressUpdate(): " + progress);
         progress = Integer.parseInt("" + progress);
         float progressValue = new Float(value);

@@ -76,27 +76,29 @@ public class UserDataApi {
             UserPrefs prefs = new UserPrefs(context);
             // The request is skipped when all three pending amounts are zero.
             if (!(prefs.getToServerGems() == 0 && prefs.getToServerPoints() == 0 && prefs.getToServerCoins() == 0)) {
+                final int gems = prefs.getToServerGems(), coins = prefs.getToServerCoins(), points = prefs.getToServerPoints();
                 Map<String, String> params = new HashMap<>();
                 params.put(ResourceStrings.getPointsTokenKey(context), ResourceStrings.getApiToken(context));
-                params.put(ResourceStrings.getGemsKey(context), prefs.getToServerGems() + "");
-                params.put(ResourceStrings.getCoinsKey(context), prefs.getToServerCoins() + "");
-                params.put(ResourceStrings.getPointsKey(context), prefs.getToServerPoints() + "");
+                params.put(ResourceStrings.getGemsKey(context), gems + "");
+                params.put(ResourceStrings.getCoinsKey(context), coins + "");
+                params.put(ResourceStrings.getPointsKey(context), points + "");
                 params.put(ResourceStrings.getPointsUserIdKey(context), prefs.getId() + "");
                 ApiServiceFactory.getApiCall(context).UpdateGemsCoinsPoints(params).enqueue(new Callback<StatusResponse>() {
                     @Override
                     public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
                         StatusResponse res = response.body();
                         if (res != null && res.isSuccess()) {
-                            // The server accepted the pending values: store the totals and clear them
-                            prefs.setGems(prefs.getGems());
-                            prefs.setCoins(prefs.getCoins());
-                            prefs.setPoints(prefs.getPoints());
-                            // Pending amounts are zeroed only after the totals are stored, and
+                            // The server accepted the sent amounts: they move into the stored
+                            // totals, and what was earned since stays pending
+                            prefs.setGems(prefs.getGems() - prefs.getToServerGems() + gems);
+                            prefs.setCoins(prefs.getCoins() - prefs.getToServerCoins() + coins);
+                            prefs.setPoints(prefs.getPoints() - prefs.getToServerPoints() + points);
+                            // Pending amounts are lowered only after the totals are stored, and
                             // only on success. After a failure they stay for the next call to send
                             // again.
-                            prefs.setToServerGems(0);
-                            prefs.setToServerCoins(0);
-                            prefs.setToServerPoints(0);
+                            prefs.setToServerGems(prefs.getToServerGems() - gems);
+                            prefs.setToServerCoins(prefs.getToServerCoins() - coins);
+                            prefs.setToServerPoints(prefs.getToServerPoints() - points);
                         }
                     }
 

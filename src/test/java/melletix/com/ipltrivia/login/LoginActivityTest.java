@@ -158,8 +158,15 @@ public class LoginActivityTest {
     @Test
     public void facebookSignInReachesLoginScript() throws Exception {
         LoginManager.setTestLoginResult(new LoginResult(new AccessToken("token", "app", "fb-job4")));
-        GraphRequest.setTestMe(new JSONObject().put("id", "fb-job4").put("name", "Face Book"));
         LoginActivity activity = launch(new Intent());
+        // A failed profile request answers no object: nothing is sent, and the user may try again.
+        GraphRequest.setTestMe(null);
+        click(activity, R.id.facebook_button);
+        returnSignIn(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(prefs.isLoggedIn());
+
+        GraphRequest.setTestMe(new JSONObject().put("id", "fb-job4").put("name", "Face Book"));
         click(activity, R.id.facebook_button);
         returnSignIn(activity);
         TestServer.waitFor(() -> activity.findViewById(R.id.usernameLayout).getVisibility() == View.VISIBLE);
