@@ -1,6 +1,8 @@
 package melletix.com.ipltrivia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -87,6 +89,13 @@ public class MarketTest {
         TriviaPageTest.signIn("market3");
         MainActivity main = TriviaPageTest.startMain();
         UserPrefs wallet = new UserPrefs(main);
+
+        // The free offer's row, shown again for the paid offer, drops the free offer's coin icon.
+        RecyclerView.ViewHolder row = offersOf(main, 1).findViewHolderForAdapterPosition(0);
+        TextView price = row.itemView.findViewById(R.id.value);
+        assertNotNull(price.getCompoundDrawables()[2]);
+        offersOf(main, 1).getAdapter().onBindViewHolder(row, 1);
+        assertNull(price.getCompoundDrawables()[2]);
 
         offersOf(main, 1).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

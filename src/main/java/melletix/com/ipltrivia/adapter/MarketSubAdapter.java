@@ -144,7 +144,9 @@ public class MarketSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         } else {
 
-            // Paid offers get a wider minimum width and a different background than free ones.
+            // Paid offers get a wider minimum width and a different background than free ones, and
+            // no currency icon, which a row used for a free offer may still show.
+            holder.value.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             int imageWidth = (int) context.getResources().getDimensionPixelSize(R.dimen.xxlImage);
             holder.value.setMinWidth(imageWidth);
 
@@ -203,7 +205,9 @@ public class MarketSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }, CallerThreadExecutor.getInstance());
         } finally {
-            if (dataSource != null) {
+            // A fetch still on its way stays open, as closing cancels it; the subscriber closes
+            // the source once its result has come.
+            if (dataSource != null && dataSource.isFinished()) {
                 dataSource.close();
             }
         }
