@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -127,6 +128,38 @@ public class NewsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list(R.id.opinionRV).getAdapter().getItemCount());
         assertTrue(iconMarked(row(R.id.quizRV, 1)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBookmarkTheServerRefusesIsNotShownNorHandedBack() {
+        new UserPrefs(app).clear(); // signed out: a guest's bookmark is refused
+        row(R.id.quizRV, 1).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        NewsDetailsActivity details = Robolectric.buildActivity(NewsDetailsActivity.class, started.intent).setup().get();
+        FloatingActionButton icon = details.findViewById(R.id.fBookmark);
+        icon.performClick();
+        assertEquals(Color.WHITE, icon.getBackgroundTintList().getDefaultColor());
+        TestServer.waitFor(() -> icon.getBackgroundTintList().getDefaultColor() != Color.WHITE);
+        MainScreen.draw(details);
+        details.onBackPressed();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(details).getResultCode());
+    }
+
+    @Test
+    public void aFeedThatComesAfterTheAppWasClosedShowsNoDialog() throws IOException {
+        ActivityController<MainActivity> other = MainScreen.open();
+        NewsFragment news;
+        RecyclerView feed;
+        synchronized (TestServer.start()) { // the server answers once the app has been closed
+            ((ViewPager) other.get().findViewById(R.id.viewPager)).setCurrentItem(4);
+            news = MainScreen.page(other.get(), NewsFragment.class);
+            feed = news.getView().findViewById(R.id.quizRV);
+            assertTrue(news.progressDialog.isShowing());
+            other.pause().stop().destroy();
+        }
+        TestServer.waitFor(() -> feed.getAdapter().getItemCount() == 5);
+        assertFalse(news.progressDialog.isShowing());
     }
 
     @Test

@@ -95,10 +95,10 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.ViewHo
         holder.tDescription.setText(item.getDescription());
         holder.tInfo.setText(item.getInfo());
 
-        // The query asks for the screen height as width and the 3/10 value as height, e.g. 1920
+        // The query asks for the screen width as width and the 3/10 value as height, e.g. 1080
         // and 324 on a 1080x1920 screen.
         String imageUrl = ResourceStrings.getBaseUrl(context) + "DownloadImage.php?file=" + item.getSourceImage()
-                + "&width=" + DisplayUtils.getScreenHeight(context)
+                + "&width=" + DisplayUtils.getScreenWidth(context)
                 + "&height=" + ((DisplayUtils.getScreenWidth(context)*3)/10);
         AbstractDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(imageUrl);
         builder.setAutoPlayAnimations(true);
@@ -189,7 +189,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.ViewHo
 
     /**
      * Sends "add" or "remove" based on the item's current flag. Neither this method nor its
-     * callbacks change the flag or bookmarkedIds.
+     * callbacks change the flag or bookmarkedIds; only an accepted request reaches the listener.
      */
     private void updateBookmark(ViewHolder holder, ApiCall apiCall) {
         int adapterPos = holder.getAdapterPosition();
@@ -208,8 +208,13 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.ViewHo
         apiCall.UpdateBookmarks(params).enqueue(new Callback<StatusResponse>() {
             @Override
             public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
-                // Runs for any HTTP status. The flag still holds the pre-click value, so the icon
-                // shows its opposite, matching the flip done in onClick.
+                // A refused request leaves the server's bookmark as it was, as a failed one does.
+                if (response.body() == null || !response.body().isSuccess()) {
+                    onFailure(call, new IllegalStateException(response.message()));
+                    return;
+                }
+                // The flag still holds the pre-click value, so the icon shows its opposite,
+                // matching the flip done in onClick.
                 if (!item.getBookmarked()){
                     holder.fBookmark.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.bookmark_done));
                     holder.fBookmark.setBackgroundTintList(ColorStateList.valueOf(Color.WHITE));

@@ -250,7 +250,7 @@ public class NewsDetailsActivity extends AppCompatActivity
         finish();
     }
 
-    // the status response of the callback is not used.
+    // A refused or failed request puts the flag and the icon back as the server keeps them.
     private void updateBookmark(Context context, ApiCall apiCall, NewsItem newsItem, Boolean markedForRemoval)
     {
         // The language and user id are read from stored preferences each time a request is built.
@@ -270,12 +270,17 @@ public class NewsDetailsActivity extends AppCompatActivity
             @Override
             public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response)
             {
+                if (response.body() == null || !response.body().isSuccess())
+                    onFailure(call, new IllegalStateException(response.message()));
             }
 
             @Override
             public void onFailure(Call<StatusResponse> call, Throwable t)
             {
-
+                bookmarked = markedForRemoval;
+                fBookmark.setImageDrawable(ContextCompat.getDrawable(context, bookmarked ? R.drawable.bookmark_done : R.drawable.bookmark));
+                fBookmark.setBackgroundTintList(ColorStateList.valueOf(bookmarked ? Color.WHITE
+                        : ContextCompat.getColor(context, R.color.colorBackgroundTintNews)));
             }
         });
     }

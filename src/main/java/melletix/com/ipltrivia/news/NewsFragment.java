@@ -221,7 +221,9 @@ public class NewsFragment extends Fragment implements  NewsFeedAdapter.BookmarkL
         apiCall.NewsFeed(map).enqueue(new Callback<NewsFeedResponse>() {
             @Override
             public void onResponse(Call<NewsFeedResponse> call, Response<NewsFeedResponse> response) {
-                showProgress();
+                // Not over a stopped page, whose dialog onStop has hidden.
+                if (isResumed())
+                    showProgress();
                 // Set before the body is checked, so an empty or null response also lets the
                 // layout listener dismiss the dialog.
                 dataLoaded = true;
