@@ -87,17 +87,16 @@ public class UiUtils {
 
     /**
      * Slides right by the view's current width over 300 ms while fading to alpha 0. Visibility
-     * becomes INVISIBLE before the animation starts, not when it ends.
+     * becomes INVISIBLE when the animation ends.
      */
     public static void slideOutRight(final View view){
-        view.setVisibility(View.INVISIBLE);
-        view.requestLayout();
-
         view.animate().translationXBy(view.getWidth()).alpha(0).setDuration(300).
                 setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        view.setVisibility(View.INVISIBLE);
+                        view.requestLayout();
                     }
                 });
     }

@@ -167,13 +167,15 @@ public class DiagonalLayout extends FrameLayout {
             ViewGroup.LayoutParams lp = getLayoutParams();
             if (lp instanceof MarginLayoutParams) {
                 MarginLayoutParams mlp = (MarginLayoutParams) lp;
-                switch (config.getDirection()) {
+                // The margin from the layout is kept on the first pass, so a later layout with
+                // other bounds pulls in from it again.
+                switch (config.getPosition()) {
                     case 4:
-                        savedMargin = savedMargin == null ? mlp.bottomMargin : 0;
+                        savedMargin = savedMargin == null ? mlp.bottomMargin : savedMargin;
                         mlp.bottomMargin = (int) (savedMargin - offset);
                         break;
                     case 8:
-                        savedMargin = savedMargin == null ? mlp.topMargin : 0;
+                        savedMargin = savedMargin == null ? mlp.topMargin : savedMargin;
                         mlp.topMargin = (int) (savedMargin - offset);
                         break;
                 }
@@ -290,6 +292,7 @@ public class DiagonalLayout extends FrameLayout {
 
     @Override
     public void setBackgroundColor(int color) {
+        super.setBackgroundColor(color);
         paint.setColor(color);
         postInvalidate();
     }
