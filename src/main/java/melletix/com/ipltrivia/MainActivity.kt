@@ -611,7 +611,7 @@ class MainActivity : ProgressDialogActivity(),
                     refreshQandaAndTopics()
                 } else if (101 == data.getIntExtra("INTENT_TYPE", 0)) {
                     this.selectedTopic = data.getParcelableExtra<Topic>("topic")
-                    onOptionSelected(if (data.getBooleanExtra("PLay type", false)) "GEMS" else "COINS")
+                    startPurchase(selectedTopic, if (data.getBooleanExtra("PLay type", false)) "GEMS" else "COINS")
                 } else if (102 == data.getIntExtra("INTENT_TYPE", 0)) {
                     this.selectedTopic = data.getParcelableExtra<Topic>("topic")
                     showTopicsPage()

@@ -642,7 +642,8 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
     @Override
     protected void onResume() {
         super.onResume();
-        if (questionsLoaded) {
+        // The timer runs for the question on screen, so not while the tour holds the first back.
+        if (questionsLoaded && questionIndex > 0) {
             resumeTimer();
         }
     }
@@ -778,7 +779,9 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
                         activeGuide.show();
                         break;
                     default:
-                        // Questions that come later start on their own, as the flag is set.
+                        // Questions that come later start on their own, as the flag is set, and
+                        // show the helps again.
+                        hideHelpButtons();
                         if (questionsLoaded)
                             scheduleNextQuestion(true);
                         user.setTourQuizChallenge(true);

@@ -114,9 +114,12 @@ public class HomeTest {
     }
 
     @Test
-    public void timeLeftKeepsWholeDaysWithoutHours() {
+    public void timeLeftKeepsAWholeDayOrHourWhoseNextUnitIsZero() {
         String end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                 .format(new Date(System.currentTimeMillis() + (2 * 24 * 60 + 30) * 60 * 1000L));
         assertEquals("2 days 0 hours left", UiUtils.formatTimeLeft(end, RuntimeEnvironment.getApplication()));
+        end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                .format(new Date(System.currentTimeMillis() + (2 * 60 * 60 + 30) * 1000L));
+        assertEquals("2 hours 0 minutes left", UiUtils.formatTimeLeft(end, RuntimeEnvironment.getApplication()));
     }
 }

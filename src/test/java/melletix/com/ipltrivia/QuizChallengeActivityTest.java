@@ -58,6 +58,9 @@ public class QuizChallengeActivityTest {
         TestServer.waitFor(() -> quiz.questions.size() == 6);
         assertEquals(coins - 2, (int) prefs.getCoins());
         assertEquals("the server charges the batch too", 98, (int) QuizActivityTest.onServer("challenger").getCoins());
+        controller.pause(); // while the tour holds the first question back
+        controller.resume();
+        QuizActivityTest.idle(2);
         for (int step = 0; step < 3; step++) {
             assertFalse(prefs.isTourQuizChallenge());
             tapOutsideTheTip(quiz);
@@ -112,6 +115,7 @@ public class QuizChallengeActivityTest {
         QuizActivityTest.idle(3);
         assertTrue(prefs.isTourQuizChallenge());
         assertEquals("", quiz.qsnCount.getText().toString());
+        assertEquals("no help without a question", View.INVISIBLE, quiz.qFiftyFifty.getVisibility());
         assertFalse(quiz.isFinishing());
     }
 }

@@ -79,9 +79,12 @@ public class SettingsActivityTest {
         click(settings, R.id.edit);
         ((EditText) settings.findViewById(R.id.name)).setText(" Night Owl ");
         ((EditText) settings.findViewById(R.id.bio)).setText("Plays every evening");
+        prefs.addToServerGems(3); // won in play, not yet sent: saving the profile must not store it twice
+        int gems = prefs.getGems();
         settings.findViewById(R.id.save).performClick();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.first).getVisibility());
         TestServer.waitFor(() -> settings.findViewById(R.id.first).getVisibility() == View.GONE);
+        assertEquals(gems, (int) prefs.getGems());
         assertEquals("Night Owl", prefs.getUser().getName());
         assertEquals("Plays every evening", prefs.getUser().getBio());
     }

@@ -158,10 +158,22 @@ public class TopicsTest {
         prefs.setGems(0);
         prefs.setTourStartToPlay(true);
         MainActivity main = MainScreen.open().get();
-        dialogOf(cards(topicsPage(main), 0), 0).findViewById(R.id.playCard).performClick();
+        RecyclerView rows = topicsPage(main);
+        dialogOf(cards(rows, 0), 0).findViewById(R.id.playCard).performClick();
         assertNull(shadowOf(main).peekNextStartedActivity());
         TestServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(QuizActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(10, (int) prefs.getGems());
+
+        // The all-topics screen hands the topic back to the main screen, which offers the ad the same way.
+        prefs.setGems(0);
+        item(rows, 0).findViewById(R.id.add).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(TopicAllActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        TopicAllActivity all = Robolectric.buildActivity(TopicAllActivity.class, started.intent).setup().get();
+        dialogOf(all.findViewById(R.id.topicRV), 0).findViewById(R.id.playCard).performClick();
+        shadowOf(main).receiveResult(started.intent, shadowOf(all).getResultCode(), shadowOf(all).getResultIntent());
+        TestServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(QuizActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -717,26 +717,26 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> im
         if (question.getOptionA() == null || question.getOptionA().trim().isEmpty()) {
             questions.get(holder.getAdapterPosition()).setCountA(0);
             hideOptionSlot("a", holder);
-            emptyOptionCount++;
+            emptyOptionCount = 1;
         }
 
         if (question.getOptionB() == null || question.getOptionB().trim().isEmpty()) {
             questions.get(holder.getAdapterPosition()).setCountB(0);
             hideOptionSlot("b", holder);
-            emptyOptionCount++;
+            emptyOptionCount = 1;
         }
 
         if (question.getOptionC() == null || question.getOptionC().trim().isEmpty()) {
             questions.get(holder.getAdapterPosition()).setCountC(0);
             hideOptionSlot("c", holder);
 
-            emptyOptionCount++;
+            emptyOptionCount = 1;
         }
 
         if (question.getOptionD() == null || question.getOptionD().trim().isEmpty()) {
             questions.get(holder.getAdapterPosition()).setCountD(0);
             hideOptionSlot("d", holder);
-            emptyOptionCount++;
+            emptyOptionCount = 1;
         }
 
         // The total is rebuilt from the four counts, replacing whatever total the question held.

@@ -509,6 +509,10 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
                             }
                             profile.setName(name.getText().toString().trim());
                             profile.setBio(bio.getText().toString().trim());
+                            // getUser() counts the pending amounts in and saveUser() writes the base.
+                            profile.setGems(profile.getGems() - userSession.getToServerGems());
+                            profile.setCoins(profile.getCoins() - userSession.getToServerCoins());
+                            profile.setPoints(profile.getPoints() - userSession.getToServerPoints());
                             userSession.saveUser(profile);
                         }
                     }

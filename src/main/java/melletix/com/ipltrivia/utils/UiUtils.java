@@ -437,8 +437,8 @@ public class UiUtils {
 
 
     /**
-     * Parses time as "yyyy-MM-dd HH:mm:ss" and reports the two largest non-zero units until that
-     * moment, picking singular or plural strings by whether a value is above 1. Example:
+     * Parses time as "yyyy-MM-dd HH:mm:ss" and reports the largest non-zero unit until that moment
+     * with the next one, picking singular or plural strings by whether a value is above 1. Example:
      * 90,061,000 ms is 1 day 1 h 1 min 1 s, which gives "1" + day + "1" + hour_left.
      */
     public static String formatTimeLeft(String time,Context context){
@@ -475,6 +475,10 @@ public class UiUtils {
             return "" + hours + context.getString(R.string.hour) + minutes + context.getString(R.string.minutes_left);
         else if(hours > 0 && minutes > 0)
             return "" + hours + context.getString(R.string.hour) + minutes + context.getString(R.string.minute_left);
+        else if(hours > 1)
+            return "" + hours + context.getString(R.string.hours) + minutes + context.getString(R.string.minutes_left);
+        else if(hours > 0)
+            return "" + hours + context.getString(R.string.hour) + minutes + context.getString(R.string.minutes_left);
         else if(minutes > 1)
             return "" + minutes + context.getString(R.string.minutes_left);
         else if(minutes > 0)
