@@ -96,9 +96,9 @@ public class UserDataApi {
                             // Pending amounts are lowered only after the totals are stored, and
                             // only on success. After a failure they stay for the next call to send
                             // again.
-                            prefs.setToServerGems(prefs.getToServerGems() - gems);
-                            prefs.setToServerCoins(prefs.getToServerCoins() - coins);
-                            prefs.setToServerPoints(prefs.getToServerPoints() - points);
+                            prefs.addToServerGems(-gems);
+                            prefs.addToServerCoins(-coins);
+                            prefs.addToServerPoints(-points);
                         }
                     }
 
