@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 8: five pages, the Trivia page first, switched by the bar and by swiping; showing a page refreshes it. Each
+ * Five pages, the Trivia page first, switched by the bar and by swiping; showing a page refreshes it. Each
  * page is drawn as a device draws it, so its images are requested.
  */
 @RunWith(RobolectricTestRunner.class)

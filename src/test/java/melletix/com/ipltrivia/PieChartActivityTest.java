@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 23: the results screen, opened with the intent a finished quiz builds. */
+/** The results screen, opened with the intent a finished quiz builds. */
 @RunWith(RobolectricTestRunner.class)
 public class PieChartActivityTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 21: the normal quiz, started with the intent the topic dialog's Play builds. */
+/** The normal quiz, started with the intent the topic dialog's Play builds. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizActivityTest {
 

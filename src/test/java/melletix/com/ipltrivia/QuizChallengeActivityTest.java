@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 22: the challenge quiz, started with the intent the topic dialog's Challenge builds. */
+/** The challenge quiz, started with the intent the topic dialog's Challenge builds. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuizChallengeActivityTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: each link of the about screen opens its page, and close finishes the screen. */
+/** Each link of the about screen opens its page, and close finishes the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperActivityTest {
 
