@@ -61,7 +61,7 @@ class MainActivity : ProgressDialogActivity(),
     TopicsFragment.FragmentInteractionListener {
 
     private var billing: BillingManager? = null
-    private var adManager: MainViewController? = null
+    private var viewController: MainViewController? = null
     private var billingHost: BillingHost? = null
     private var nightMode: Int = 0
     private var layoutReady = false
@@ -105,14 +105,14 @@ class MainActivity : ProgressDialogActivity(),
 
 
     private fun sendWatchedAdRequest(viewPager: View, apiCall: ApiCall) {
-        val hashMap = HashMap<String, String>()
-        hashMap[ResourceStrings.WatchedAdParam1(this)] = ResourceStrings.CodeHere(this)
+        val params = HashMap<String, String>()
+        params[ResourceStrings.WatchedAdParam1(this)] = ResourceStrings.CodeHere(this)
         if (gemsMode)
-            hashMap[ResourceStrings.WatchedAdParam3(this)] = "gems"
+            params[ResourceStrings.WatchedAdParam3(this)] = "gems"
         else
-            hashMap[ResourceStrings.WatchedAdParam3(this)] = "coins"
-        hashMap[ResourceStrings.WatchedAdParam2(this)] = "" + wallet!!.id.toInt()
-        apiCall.WatchedAd(hashMap).enqueue(object : Callback<WatchedAdResponse> {
+            params[ResourceStrings.WatchedAdParam3(this)] = "coins"
+        params[ResourceStrings.WatchedAdParam2(this)] = "" + wallet!!.id.toInt()
+        apiCall.WatchedAd(params).enqueue(object : Callback<WatchedAdResponse> {
             override fun onResponse(call: Call<WatchedAdResponse>, response: Response<WatchedAdResponse>) {
                 dismissAdLoadingDialog()
                 rewarded = false
@@ -185,11 +185,11 @@ class MainActivity : ProgressDialogActivity(),
     }
 
     private fun loadRewardedAd() {
-        var AD_UNIT_ID = getString(R.string.ca_ad_load_coins)
+        var adUnitId = getString(R.string.ca_ad_load_coins)
         if (gemsMode) {
-            AD_UNIT_ID = getString(R.string.ca_ad_load_gems)
+            adUnitId = getString(R.string.ca_ad_load_gems)
         }
-        val rewardedAd = RewardedAd(this, AD_UNIT_ID)
+        val rewardedAd = RewardedAd(this, adUnitId)
         val adLoadCallback = object : RewardedAdLoadCallback() {
             override fun onRewardedAdLoaded() {
                 dismissAdLoadingDialog()
@@ -222,12 +222,12 @@ class MainActivity : ProgressDialogActivity(),
                     }
 
                     override fun onUserEarnedReward(reward: RewardItem) {
-                        val errorMessage = String.format(
+                        val rewardMessage = String.format(
                             " onRewarded! currency: %s amount: %d",
                             reward.type, reward.amount
                         )
                         rewarded = true
-                        println(errorMessage)
+                        println(rewardMessage)
                     }
 
                 }
@@ -322,8 +322,8 @@ class MainActivity : ProgressDialogActivity(),
         purchasePending = false
 
 
-        adManager = MainViewController(this)
-        billing = BillingManager(this, adManager!!.consumer!!)
+        viewController = MainViewController(this)
+        billing = BillingManager(this, viewController!!.consumer!!)
         registerBillingListener()
         nightMode = AppCompatDelegate.getDefaultNightMode()
         findViewById<SpaceNavigationView>(R.id.space).initWithSaveInstanceState(savedInstanceState)
@@ -465,7 +465,7 @@ class MainActivity : ProgressDialogActivity(),
                 refreshPage(pos)
             }
 
-            override fun onPageScrollStateChanged(value: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
 
@@ -517,7 +517,7 @@ class MainActivity : ProgressDialogActivity(),
         firstResume = false
 
         if (billing != null) {
-            if (billing!!.getConnectionState() == 0)
+            if (billing!!.getConnectionState() == BillingManager.DISCONNECTED)
                 billing!!.startConnection()
         }
 
@@ -538,11 +538,11 @@ class MainActivity : ProgressDialogActivity(),
 
     fun noOp() {}
 
-    override fun onTopicSelected(market: OfferItem) {
-        marketInfo = market
-        if (market.marketType.toLowerCase(Locale.ROOT).contains("gems")) {
+    override fun onTopicSelected(offer: OfferItem) {
+        marketInfo = offer
+        if (offer.marketType.toLowerCase(Locale.ROOT).contains("gems")) {
             gemsMode = true
-            if (market.type.toLowerCase(Locale.ROOT).contains("free")) {
+            if (offer.type.toLowerCase(Locale.ROOT).contains("free")) {
                 showAdLoadingDialog()
                 loadRewardedAd()
                 System.out.println("Hello gem  free")
@@ -551,9 +551,9 @@ class MainActivity : ProgressDialogActivity(),
                 startInAppPurchase()
                 System.out.println("Hello gem not free")
             }
-        } else if (market.marketType.toLowerCase(Locale.ROOT).contains("coins")) {
+        } else if (offer.marketType.toLowerCase(Locale.ROOT).contains("coins")) {
             gemsMode = false
-            if (market.type.toLowerCase(Locale.ROOT).contains("free")) {
+            if (offer.type.toLowerCase(Locale.ROOT).contains("free")) {
                 showAdLoadingDialog()
                 loadRewardedAd()
                 System.out.println("Hello coin  free")
@@ -581,8 +581,8 @@ class MainActivity : ProgressDialogActivity(),
 
     }
 
-    override fun onOptionSelected(market: String) {
-        if(market.equals("gems",true))
+    override fun onOptionSelected(option: String) {
+        if(option.equals("gems",true))
         {gemsMode = true}
         else
         gemsMode = false
@@ -602,11 +602,11 @@ class MainActivity : ProgressDialogActivity(),
                         data.getParcelableArrayListExtra<Topic>("ADD_FOLLOWED_TOPIC")!!
                     val toUnFollow =
                         data.getParcelableArrayListExtra<Topic>("REMOVE_FOLLOWED_TOPIC")!!
-                    for (i in toUnFollow) {
-                        updateFollowedTopic(i, false, false)
+                    for (topic in toUnFollow) {
+                        updateFollowedTopic(topic, false, false)
                     }
-                    for (i in toFollow) {
-                        updateFollowedTopic(i, true, false)
+                    for (topic in toFollow) {
+                        updateFollowedTopic(topic, true, false)
                     }
                     refreshQandaAndTopics()
                 } else if (101 == data.getIntExtra("INTENT_TYPE", 0)) {
@@ -671,12 +671,12 @@ class MainActivity : ProgressDialogActivity(),
             else
                 wallet!!.addToServerCoins(pendingReward)
             qandaFragment?.updateCounters()
-            val temp = if (gemsMode) {
+            val message = if (gemsMode) {
                 getString(R.string.congrats1) + pendingReward + getString(R.string.congratsGems)
             } else {
                 getString(R.string.congrats1) + pendingReward + getString(R.string.congratsCoins)
             }
-            QuizLauncher.showMessage(this, temp)
+            QuizLauncher.showMessage(this, message)
             showQandaPage()
             UserDataApi.updateGemsCoinsPoints(this)
         }

@@ -10,7 +10,7 @@ import java.util.List;
 
 public class MainViewController {
 
-    private static final String TAG_M = "MainViewController";
+    private static final String TAG = "MainViewController";
 
     private MainActivity activity;
 
@@ -40,7 +40,7 @@ public class MainViewController {
             // An empty list consumes nothing, and a null list throws NullPointerException. Each
             // purchase gets its own consume request.
             for (Purchase purchase : purchases) {
-                Log.d(TAG_M, "We have gas. Consuming it.");
+                Log.d(TAG, "We have gas. Consuming it.");
                 activity.getBilling().consumePurchase(purchase.getPurchaseToken());
             }
         }
@@ -53,16 +53,16 @@ public class MainViewController {
          */
         @Override
         public void onConsumeFinished(String purchaseToken, int result) {
-            Log.d(TAG_M, "Consumption finished, result: " + result);
+            Log.d(TAG, "Consumption finished, result: " + result);
             // 0 means the consumption succeeded, so the item is provisioned
             if (result == 0) {
-                Log.d(TAG_M, "Consumption successful. Provisioning.");
+                Log.d(TAG, "Consumption successful. Provisioning.");
                 activity.onPurchaseSuccess();
             }
             // This runs whatever the result, so a failed consumption still refreshes without
             // provisioning.
             activity.refreshQandaAndTopics();
-            Log.d(TAG_M, "End consumption flow.");
+            Log.d(TAG, "End consumption flow.");
         }
 
         @Override

@@ -1,6 +1,7 @@
 package melletix.com.ipltrivia;
 
 import android.app.Application;
+import android.util.Log;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -33,7 +34,7 @@ public class MyApplication extends Application {
         com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         // Twitter initilization.
         TwitterConfig.Builder configBuilder = new TwitterConfig.Builder(this);
-        configBuilder.logger(new DefaultLogger(3));
+        configBuilder.logger(new DefaultLogger(Log.DEBUG));
         configBuilder.twitterAuthConfig(new TwitterAuthConfig(getString(R.string.com_twitter_sdk_android_CONSUMER_KEY), getString(R.string.com_twitter_sdk_android_CONSUMER_SECRET)));
         configBuilder.debug(true);
         // The key, secret, logger and debug flag must all be set on the builder before build().
@@ -42,10 +43,10 @@ public class MyApplication extends Application {
 
         //Database Setup
         Realm.init(this);
-        RealmConfiguration.Builder realmConfiguration = new RealmConfiguration.Builder();
-        realmConfiguration.name("default.realm");
-        realmConfiguration.schemaVersion(0L);
-        realmConfiguration.deleteRealmIfMigrationNeeded();
-        Realm.setDefaultConfiguration(realmConfiguration.build());
+        RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder();
+        realmConfigBuilder.name("default.realm");
+        realmConfigBuilder.schemaVersion(0L);
+        realmConfigBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfigBuilder.build());
     }
 }

@@ -74,13 +74,13 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
         private set
     private var pref: UserPrefs? = null
 
-    private var displayName: String = blankValue
+    private var twitterDisplayName: String = blankValue
     private var twitterEmail: String = blankValue
     private var twitterPhotoUrl: String = blankValue
     private var twitterSessionId: String = blankValue
     private var screenName: String = blankValue
     private var fullName: String = blankValue
-    private var email: String = blankValue
+    private var facebookEmail: String = blankValue
     private var facebookPhotoUrl: String = blankValue
     private var facebookId: String = blankValue
     private var googleDisplayName: String = blankValue
@@ -188,14 +188,14 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
 
     private fun runFacebookLogin() {
 
-        if(this.email == null) {
-            this.email = ""
+        if(this.facebookEmail == null) {
+            this.facebookEmail = ""
         }
 
         val params: HashMap<String, String> = HashMap()
         params[ResourceStrings.UserParams1(activity)] = ResourceStrings.CodeHere(activity)
 
-        params[ResourceStrings.UserParams2(activity)] = this.email
+        params[ResourceStrings.UserParams2(activity)] = this.facebookEmail
         params[ResourceStrings.UserParams3(activity)] = "FACEBOOK"
         params[ResourceStrings.UserParams4(activity)] = this.facebookId
         params[ResourceStrings.UserParams5(activity)] = this.facebookId
@@ -222,7 +222,7 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
         params[ResourceStrings.UserParams3(activity)] = "TWITTER"
         params[ResourceStrings.UserParams4(activity)] = this.twitterSessionId
         params[ResourceStrings.UserParams5(activity)] = this.screenName
-        params[ResourceStrings.UserParams6(activity)] = this.displayName
+        params[ResourceStrings.UserParams6(activity)] = this.twitterDisplayName
         params[ResourceStrings.UserParams7(activity)] = this.twitterPhotoUrl
         params[ResourceStrings.UserParams8(activity)] = this.twitterPhotoUrl
 
@@ -438,7 +438,7 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
                     ""
 
                 this@LoginActivity.twitterSessionId = "" + session.userId
-                this@LoginActivity.displayName = if (null != session.userName)
+                this@LoginActivity.twitterDisplayName = if (null != session.userName)
                     session.userName
                 else
                     ""
@@ -491,7 +491,7 @@ class LoginActivity : ProgressDialogActivity(), GoogleApiClient.OnConnectionFail
                     if (`object` == null) return@newMeRequest
 
                     try {
-                        this@LoginActivity.email = if (!`object`.isNull("email")) `object`.getString("email") else ""
+                        this@LoginActivity.facebookEmail = if (!`object`.isNull("email")) `object`.getString("email") else ""
 
                         this@LoginActivity.facebookId = `object`.getString("id")
 
