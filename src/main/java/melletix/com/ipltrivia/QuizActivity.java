@@ -84,19 +84,19 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
   Handler handler;
   MediaPlayer mediaPlayer;
   int correctOption = 3;
-  int elapsedSeconds = 0;
+  int secondsLeft = 0;
   QuizActivity activity;
   List<QuizQuestion> questions = new ArrayList<>();
   RecyclerView.LayoutManager layoutManager;
-  CountDownTimer ct;
+  CountDownTimer timer;
   private Topic topic;
   private Boolean questionsLoaded = false;
   private int questionIndex = 0;
   private UserPrefs playerState;
-  int QuestionOffset = 0;
+  int questionOffset = 0;
 
-  private String optionLetter(int randomAns) {
-    switch (randomAns) {
+  private String optionLetter(int index) {
+    switch (index) {
       case 0:
         return "a";
       case 1:
@@ -118,7 +118,7 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
    */
   private List<QuizOption> buildOptions(QuizQuestion question) {
     Boolean isSelected = false;
-    Boolean isCorrect = false;
+    Boolean isClicked = false;
 
     List<QuizOption> quizOptionList = new ArrayList<>();
 
@@ -128,7 +128,7 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
       total += 1;
       @SuppressLint("DefaultLocale")
       QuizOption quizOptionOne =
-              new QuizOption("" + total, question.getOptionA().trim(), isSelected, isCorrect);
+              new QuizOption("" + total, question.getOptionA().trim(), isSelected, isClicked);
       quizOptionList.add(quizOptionOne);
     } else {
       // A blank A only moves the answer if it was after A. An answer of A itself stays at 0.
@@ -141,7 +141,7 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
       total += 1;
       @SuppressLint("DefaultLocale")
       QuizOption quizOptionTwo =
-              new QuizOption("" + total, question.getOptionB().trim(), isSelected, isCorrect);
+              new QuizOption("" + total, question.getOptionB().trim(), isSelected, isClicked);
       quizOptionList.add(quizOptionTwo);
     } else {
       if (correctOption > total) {
@@ -153,7 +153,7 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
       total += 1;
       @SuppressLint("DefaultLocale")
       QuizOption quizOptionThree =
-              new QuizOption("" + total, question.getOptionC().trim(), isSelected, isCorrect);
+              new QuizOption("" + total, question.getOptionC().trim(), isSelected, isClicked);
       quizOptionList.add(quizOptionThree);
     } else {
       if (correctOption > total) {
@@ -165,7 +165,7 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
       total += 1;
       @SuppressLint("DefaultLocale")
       QuizOption quizOptionFour =
-              new QuizOption("" + total, question.getOptionD().trim(), isSelected, isCorrect);
+              new QuizOption("" + total, question.getOptionD().trim(), isSelected, isClicked);
       quizOptionList.add(quizOptionFour);
     } else {
       if (correctOption > total) {
@@ -177,12 +177,12 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
   }
 
   private void loadQuestions() {
-    if (QuestionOffset < topic.getTotalQsn()) {
+    if (questionOffset < topic.getTotalQsn()) {
       ApiCall apiCall = ApiServiceFactory.getApiCall(activity);
       HashMap<String, String> requestBody = new HashMap<>();
 
       requestBody.put(ResourceStrings.questionsAccessKeyParam(activity), ResourceStrings.getAccessKey(activity));
-      requestBody.put(ResourceStrings.questionsOffsetParam(activity), String.valueOf(QuestionOffset));
+      requestBody.put(ResourceStrings.questionsOffsetParam(activity), String.valueOf(questionOffset));
       requestBody.put(ResourceStrings.questionsLimitParam(activity), 5 + "");
       requestBody.put(ResourceStrings.questionsCategoryParam(activity), topic.getCategoryId() + "");
       requestBody.put(ResourceStrings.questionsTopicParam(activity), topic.getId() + "");
@@ -222,8 +222,8 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
    */
   private void onOptionSelected(int optionPosition, View selectedView) {
     if (isNumeric(circleView.getText().trim())) {
-      int timeConsumed = Integer.parseInt(circleView.getText().trim());
-      questions.get(questionIndex - 1).setTimeSecondSpend(timeConsumed);
+      int secondsShown = Integer.parseInt(circleView.getText().trim());
+      questions.get(questionIndex - 1).setTimeSecondSpend(secondsShown);
     }
     // The letter is that of the option shown at this position: with C blank, tapping D (position
     // 2) records "d".
@@ -303,8 +303,8 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
         List<QuizQuestion> questions = response.body();
         if (questions != null && questions.size() > 0) {
           // getGems() includes the pending amount and setGems() writes the base, so it is left out.
-          int quizcost = playerState.getGems() - playerState.getToServerGems() - 5;
-          playerState.setGems(quizcost);
+          int remainingGems = playerState.getGems() - playerState.getToServerGems() - 5;
+          playerState.setGems(remainingGems);
           refreshScoreViews();
           QuizActivity.this.questions = questions;
           questionsLoaded = true;
@@ -367,20 +367,20 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
       RealmManager realmManager = RealmManager.getInstance();
 
       // Stored played count wins over the intent's level when progress for this topic exists.
-      TopicProgress completedState = realmManager.findTopicProgress(topic.getId(), BooleanConstants.FALSE_VALUE);
-      if (completedState == null) {
+      TopicProgress savedProgress = realmManager.findTopicProgress(topic.getId(), BooleanConstants.FALSE_VALUE);
+      if (savedProgress == null) {
         topicLevel = getIntent().getIntExtra("TOPIC_LEVEL_INTENT", 0);
       } else {
-        topicLevel = completedState.getPlayedCount().intValue();
+        topicLevel = savedProgress.getPlayedCount().intValue();
       }
 
-      QuestionOffset = getIntent().getIntExtra("TOPIC_LEVEL_INTENT", topicLevel);
+      questionOffset = getIntent().getIntExtra("TOPIC_LEVEL_INTENT", topicLevel);
       if (getIntent().getParcelableArrayListExtra("QUESTIONS_LIST_INTENT") != null) {
         questions = getIntent().getParcelableArrayListExtra("QUESTIONS_LIST_INTENT");
         questionsLoaded = true;
         // The level sent with a ready-made list counts past that batch. This screen sends offset +
         // 5, so 5 is subtracted to get the batch's own start.
-        QuestionOffset -= 5;
+        questionOffset -= 5;
         refreshScoreViews();
         scheduleNextQuestion(true);
 
@@ -388,7 +388,7 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
         // Once every question has been played, start again from offset 0 and clear the stored
         // progress.
         if (topic.getTotalQsn() <= topicLevel) {
-          QuestionOffset = 0;
+          questionOffset = 0;
           realmManager.resetProgress(topic, BooleanConstants.FALSE_VALUE);
         }
         loadQuestions();
@@ -468,9 +468,9 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
   }
 
   private void cancelTimer() {
-    if (ct != null) {
-      ct.cancel();
-      ct = null;
+    if (timer != null) {
+      timer.cancel();
+      timer = null;
     }
   }
 
@@ -495,8 +495,8 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
           QuizQuestion nextQuestionData = questions.get(questionIndex);
 
           // Shows the overall position. Offset 10, first of 5 fetched gives "11 / 15".
-          String prpcount = (nextQuestion + QuestionOffset) + " / " + (totalQuestions + QuestionOffset);
-          qsnCount.setText(prpcount);
+          String countText = (nextQuestion + questionOffset) + " / " + (totalQuestions + questionOffset);
+          qsnCount.setText(countText);
 
           // setCorrectOption must run before buildOptions, which adjusts correctOption for blank
           // options.
@@ -526,13 +526,13 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
           circleView.setValue(questions.get(questionIndex - 1).getTimeSecond());
           circleView.setText(getString(R.string.thumb_up));
           System.out.println("Completed");
-          Intent pieActivity = new Intent(activity, PieChartActivity.class);
-          pieActivity.putParcelableArrayListExtra("QUESTIONS_LIST_INTENT", (ArrayList<? extends Parcelable>) questions);
-          pieActivity.putExtra("QUESTIONS_LIST_INTENT_CHALLENGE_QUIZ", false);
-          pieActivity.putExtra("QuizTopicIntent", topic);
+          Intent pieChartIntent = new Intent(activity, PieChartActivity.class);
+          pieChartIntent.putParcelableArrayListExtra("QUESTIONS_LIST_INTENT", (ArrayList<? extends Parcelable>) questions);
+          pieChartIntent.putExtra("QUESTIONS_LIST_INTENT_CHALLENGE_QUIZ", false);
+          pieChartIntent.putExtra("QuizTopicIntent", topic);
           // Hands the next batch's start offset on with the results.
-          pieActivity.putExtra("TOPIC_LEVEL_INTENT", QuestionOffset + 5);
-          startActivity(pieActivity);
+          pieChartIntent.putExtra("TOPIC_LEVEL_INTENT", questionOffset + 5);
+          startActivity(pieChartIntent);
           finish();
         }
       }
@@ -567,7 +567,7 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
   }
 
   /**
-   * Resumes the countdown from the seconds left at the last tick, which elapsedSeconds holds. This
+   * Resumes the countdown from the seconds left at the last tick, which secondsLeft holds. This
    * is used after onPause cancelled it.
    */
   public void startTimer() {
@@ -578,16 +578,16 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
     cancelTimer();
     // One extra second compensates for the truncated division in onTick. Otherwise each resume
     // would lose a second.
-    elapsedSeconds++;
-    ct = new CountDownTimer(elapsedSeconds * 1000, 1000) {
+    secondsLeft++;
+    timer = new CountDownTimer(secondsLeft * 1000, 1000) {
       @Override
       public void onTick(long millisUntilFinished) {
-        elapsedSeconds = (int) (millisUntilFinished / 1000);
+        secondsLeft = (int) (millisUntilFinished / 1000);
         // Keeps the shown value below 60. A 75 s remainder would display as 15.
-        elapsedSeconds = elapsedSeconds % 60;
-        System.out.println(elapsedSeconds);
-        circleView.setValue(limit - elapsedSeconds);
-        circleView.setText("" + (elapsedSeconds));
+        secondsLeft = secondsLeft % 60;
+        System.out.println(secondsLeft);
+        circleView.setValue(limit - secondsLeft);
+        circleView.setText("" + (secondsLeft));
       }
 
       @Override
@@ -598,8 +598,8 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
         // an answer.
         questions.get(questionIndex - 1).setSuccess("Unanswered");
         if (isNumeric(circleView.getText().trim())) {
-          int timeConsumed = Integer.parseInt(circleView.getText().trim());
-          questions.get(questionIndex - 1).setTimeSecondSpend(timeConsumed);
+          int secondsShown = Integer.parseInt(circleView.getText().trim());
+          questions.get(questionIndex - 1).setTimeSecondSpend(secondsShown);
         }
         scheduleNextQuestion(false);
       }
@@ -613,14 +613,14 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
     circleView.setTextMode(TextMode.TEXT); // text mode shows the text given to setText
 
     // countdowntimer is an abstract class, so extend it and fill in methods
-    ct = new CountDownTimer((time * 1000) + 1000, 1000) {
+    timer = new CountDownTimer((time * 1000) + 1000, 1000) {
       @Override
       public void onTick(long millisUntilFinished) {
-        elapsedSeconds = (int) (millisUntilFinished / 1000);
-        elapsedSeconds = elapsedSeconds % 60;
-        System.out.println(elapsedSeconds);
-        circleView.setValue(seconds - elapsedSeconds);
-        circleView.setText("" + (elapsedSeconds));
+        secondsLeft = (int) (millisUntilFinished / 1000);
+        secondsLeft = secondsLeft % 60;
+        System.out.println(secondsLeft);
+        circleView.setValue(seconds - secondsLeft);
+        circleView.setText("" + (secondsLeft));
       }
 
       @Override
@@ -629,8 +629,8 @@ public class QuizActivity extends AppCompatActivity implements QuizAdapter.Answe
         cancel();
         questions.get(questionIndex - 1).setSuccess("Unanswered");
         if (isNumeric(circleView.getText().trim())) {
-          int timeConsumed = Integer.parseInt(circleView.getText().trim());
-          questions.get(questionIndex - 1).setTimeSecondSpend(timeConsumed);
+          int secondsShown = Integer.parseInt(circleView.getText().trim());
+          questions.get(questionIndex - 1).setTimeSecondSpend(secondsShown);
         }
         scheduleNextQuestion(false);
       }

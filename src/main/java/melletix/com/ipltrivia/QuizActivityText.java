@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import at.grabner.circleprogress.CircleProgressView;
 
 /**
- * Text-only quiz screen, known only from QuizActivityText_ViewBinding: it holds the views that
- * binding fills. Nothing starts it.
+ * Text-only quiz screen: it holds the views that QuizActivityText_ViewBinding fills. Nothing
+ * starts it.
  */
 public class QuizActivityText {
 

@@ -97,7 +97,7 @@ public class QuizAnsweredActivity extends AppCompatActivity
     // Marks the chosen option and the correct one for review
     private List<QuizOption> buildOptions(QuizQuestion question) {
         List<QuizOption> options = new ArrayList<QuizOption>();
-        QuizOption o;
+        QuizOption option;
         // A null answer becomes "" so the comparisons below don't throw; no option then counts as
         // picked.
         if (question.getAnswered() == null)
@@ -107,76 +107,76 @@ public class QuizAnsweredActivity extends AppCompatActivity
         int optCount = 0;
         if (null != question.getOptionA() && !question.getOptionA().trim().isEmpty()) {
             optCount++;
-            o = new QuizOption("" + optCount, question.getOptionA(), false,false);
+            option = new QuizOption("" + optCount, question.getOptionA(), false,false);
             if (question.getAnswered().equalsIgnoreCase("a")) {
-                o.setClicked(true);
+                option.setClicked(true);
                 if (question.getAnswered().equalsIgnoreCase(question.getAnswerAt())) {
-                    o.setIsRight(true);
+                    option.setIsRight(true);
                 } else {
-                    o.setIsRight(false);
+                    option.setIsRight(false);
                 }
             }
             // The correct option is always marked clicked and right, even when the player picked
             // another one. A correct pick and the key therefore end up as a single entry.
             if ("a".equalsIgnoreCase(question.getAnswerAt())) {
-                o.setClicked(true);
-                o.setIsRight(true);
+                option.setClicked(true);
+                option.setIsRight(true);
             }
-            options.add(o);
+            options.add(option);
         }
 
         if (null != question.getOptionB() && !question.getOptionB().trim().isEmpty()) {
             optCount++;
-            o = new QuizOption("" + optCount, question.getOptionB(), false,false);
+            option = new QuizOption("" + optCount, question.getOptionB(), false,false);
             if (question.getAnswered().equalsIgnoreCase("b")) {
-                o.setClicked(true);
+                option.setClicked(true);
                 if (question.getAnswered().equalsIgnoreCase(question.getAnswerAt())) {
-                    o.setIsRight(true);
+                    option.setIsRight(true);
                 } else {
-                    o.setIsRight(false);
+                    option.setIsRight(false);
                 }
             }
             if ("b".equalsIgnoreCase(question.getAnswerAt())) {
-                o.setClicked(true);
-                o.setIsRight(true);
+                option.setClicked(true);
+                option.setIsRight(true);
             }
-            options.add(o);
+            options.add(option);
 
         }
         if (null != question.getOptionC() && !question.getOptionC().trim().isEmpty()) {
             optCount++;
-            o = new QuizOption("" + optCount, question.getOptionC(), false,false);
+            option = new QuizOption("" + optCount, question.getOptionC(), false,false);
             if (question.getAnswered().equalsIgnoreCase("c")) {
-                o.setClicked(true);
+                option.setClicked(true);
                 if (question.getAnswered().equalsIgnoreCase(question.getAnswerAt())) {
-                    o.setIsRight(true);
+                    option.setIsRight(true);
                 } else {
-                    o.setIsRight(false);
+                    option.setIsRight(false);
                 }
             }
             if ("c".equalsIgnoreCase(question.getAnswerAt())) {
-                o.setClicked(true);
-                o.setIsRight(true);
+                option.setClicked(true);
+                option.setIsRight(true);
             }
-            options.add(o);
+            options.add(option);
 
         }
         if (null != question.getOptionD() && !question.getOptionD().trim().isEmpty()) {
             optCount++;
-            o = new QuizOption("" + optCount, question.getOptionD(), false, false);
+            option = new QuizOption("" + optCount, question.getOptionD(), false, false);
             if (question.getAnswered().equalsIgnoreCase("d")) {
-                o.setClicked(true);
+                option.setClicked(true);
                 if (question.getAnswered().equalsIgnoreCase(question.getAnswerAt())) {
-                    o.setIsRight(true);
+                    option.setIsRight(true);
                 } else {
-                    o.setIsRight(false);
+                    option.setIsRight(false);
                 }
             }
             if ("d".equalsIgnoreCase(question.getAnswerAt())) {
-                o.setClicked(true);
-                o.setIsRight(true);
+                option.setClicked(true);
+                option.setIsRight(true);
             }
-            options.add(o);
+            options.add(option);
 
         }
         return options;
@@ -268,11 +268,11 @@ public class QuizAnsweredActivity extends AppCompatActivity
      */
     public void updateProgress(int totalValue, int currentValue) {
 
-        int currentValue1 =  currentValue > 0 ? currentValue : totalValue;
+        int secondsShown =  currentValue > 0 ? currentValue : totalValue;
         circleView.setMaxValue(totalValue);
         circleView.setTextMode(TextMode.TEXT); // to show text set to text-mode
-        circleView.setValue(totalValue - currentValue1);
-        circleView.setText("" + currentValue1);
+        circleView.setValue(totalValue - secondsShown);
+        circleView.setText("" + secondsShown);
     }
 
 

@@ -100,7 +100,7 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
     boolean timerUsed = false;
     boolean fiftyFiftyUsed = false;
     boolean answerUsed = false;
-    int secondsElapsed = 0;
+    int secondsLeft = 0;
     private Boolean questionsLoaded = false;
     int topicLevel = 0;
     private int questionIndex = 0;
@@ -158,8 +158,8 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
                     // number and topicLevel are both ints, so they are added before the string is
                     // built. For example, number 3 with topicLevel 10 and 10 questions shows "13 /
                     // 20".
-                    String question_text = number + topicLevel + " / " + (total_questions + topicLevel);
-                    qsnCount.setText(question_text);
+                    String countText = number + topicLevel + " / " + (total_questions + topicLevel);
+                    qsnCount.setText(countText);
                     // Must run before buildOptions, which shifts correctIndex to match the options
                     // that are actually shown.
                     setCorrectAnswer(question.getAnswer());
@@ -181,11 +181,11 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
                     if(!noDelay)
                         RealmManager.getInstance().recordPlay(quizTopic,BooleanConstants.TRUE_VALUE);
 
-                    long played_value = RealmManager.getInstance().findTopicProgress(quizTopic.getId(),BooleanConstants.TRUE_VALUE).getPlayedCount();
+                    long playedCount = RealmManager.getInstance().findTopicProgress(quizTopic.getId(),BooleanConstants.TRUE_VALUE).getPlayedCount();
                     int level = quizTopic.getMaxLevel();
                     // The topic counts as completed only once its played count reaches the topic's
                     // maximum level.
-                    if(played_value >= level) {
+                    if(playedCount >= level) {
                        submitScore();
                     }
 
@@ -280,7 +280,7 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
     }
 
     private void fetchQuestions() {
-        ApiCall call = ApiServiceFactory.getApiCall(context);
+        ApiCall apiCall = ApiServiceFactory.getApiCall(context);
         HashMap<String, String> map = new HashMap<>();
         map.put(ResourceStrings.getApiKeyParam(context), ResourceStrings.getApiKey(context));
         map.put(ResourceStrings.getLevelParam(context), topicLevel + "");
@@ -291,7 +291,7 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
         map.put(ResourceStrings.getUserIdParam(context),user.getId() + "");
         map.put(ResourceStrings.getQuizTypeParam(context),"challenge");
         map.put(ResourceStrings.getTypeIdParam(context),quizTopic.getTypeId() + "");
-        requestQuestions(call, map);
+        requestQuestions(apiCall, map);
     }
 
     private void submitScore() {
@@ -331,12 +331,12 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
         hideHelpButtons();
 
         //To record time Taken per question
-        int check_time = 0;
+        int secondsShown = 0;
         // Stores whatever integer the circle currently shows. Any other circle text leaves the
         // stored time unchanged.
         if (isNumeric(circleView.getText().trim())) {
-            check_time = Integer.parseInt(circleView.getText().trim());
-            questions.get(questionIndex-1).setTimeSecondSpend(check_time);
+            secondsShown = Integer.parseInt(circleView.getText().trim());
+            questions.get(questionIndex-1).setTimeSecondSpend(secondsShown);
         }
 
         questions.get(questionIndex-1).setUserAnswer(indexToLetter(QuizActivity.letterIndex(questions.get(questionIndex-1), which)));
@@ -366,18 +366,18 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
     }
 
     //To check if the provide string is integer or not
-    public static boolean isNumeric(String temp) {
+    public static boolean isNumeric(String text) {
         try {
-            Integer.parseInt(temp);
-        } catch(NumberFormatException | NullPointerException number) {
+            Integer.parseInt(text);
+        } catch(NumberFormatException | NullPointerException e) {
             return false;
         }
         return true;
     }
 
-    private void requestQuestions(ApiCall call, HashMap<String, String> map) {
-        Call<List<QuizQuestion>> call1 = call.QuestionsList(map);
-        call1.enqueue(new Callback<List<QuizQuestion>>() {
+    private void requestQuestions(ApiCall apiCall, HashMap<String, String> map) {
+        Call<List<QuizQuestion>> call = apiCall.QuestionsList(map);
+        call.enqueue(new Callback<List<QuizQuestion>>() {
             @Override
             public void onResponse(@NonNull Call<List<QuizQuestion>> request, @NonNull Response<List<QuizQuestion>> response) {
                 List<QuizQuestion> questions = response.body();
@@ -386,8 +386,8 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
                 if (questions != null && questions.size() > 0) {
                     //To deduct 2 coins
                     // getCoins() includes the pending amount and setCoins() writes the base.
-                    int coins_data = user.getCoins() - user.getToServerCoins() - 2;
-                    user.setCoins(coins_data);
+                    int remainingCoins = user.getCoins() - user.getToServerCoins() - 2;
+                    user.setCoins(remainingCoins);
                     updateScoreViews();
 
                     QuizChallengeActivity.this.questions = questions;
@@ -399,10 +399,10 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
                         scheduleNextQuestion(true);
                     }
                     //Report the topic if it is not yet in the user's played topics
-                    CharSequence dataString = map.get(ResourceStrings.getTopicIdParam(context));
+                    CharSequence topicId = map.get(ResourceStrings.getTopicIdParam(context));
                     // The played-topics preference is split on ", ". The topic id from the request
                     // map is matched against those entries, so the topic is reported only once.
-                    if (!Arrays.asList(user.getTopicsPlayed().split(", ")).contains(dataString)) {
+                    if (!Arrays.asList(user.getTopicsPlayed().split(", ")).contains(topicId)) {
                         submitScoreUpdate();
                     }
                 }
@@ -416,14 +416,12 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
     }
 
     /**
-     * Returns a value from 0 to length inclusive. Callers pass size-1, so the result is a valid
+     * Returns a value from 0 to maxIndex inclusive. Callers pass size-1, so the result is a valid
      * list index.
      */
-    private int randomIndex(int length) {
-        int returnNumber = 0;
+    private int randomIndex(int maxIndex) {
         Random random = new Random();
-        returnNumber = random.nextInt(length + 1);
-        return returnNumber;
+        return random.nextInt(maxIndex + 1);
     }
 
     public void resumeTimer() {
@@ -435,25 +433,25 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
         cancelTimer();
         // The first tick fires at once, so one extra second makes it show the saved count. For
         // example, 7 left gives 8000 ms, and the first tick shows 7.
-        secondsElapsed = secondsElapsed + 1;
-        timer = new CountDownTimer(secondsElapsed * 1000, 1000) {
+        secondsLeft = secondsLeft + 1;
+        timer = new CountDownTimer(secondsLeft * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
-                secondsElapsed = (int) (millisUntilFinished / 1000);
+                secondsLeft = (int) (millisUntilFinished / 1000);
                 // The shown count is reduced modulo 60, so it always stays below 60.
-                secondsElapsed = secondsElapsed % 60;
-                System.out.println(secondsElapsed);
-                circleView.setValue(maxTime-secondsElapsed);
-                circleView.setText(secondsElapsed + "");
+                secondsLeft = secondsLeft % 60;
+                System.out.println(secondsLeft);
+                circleView.setValue(maxTime-secondsLeft);
+                circleView.setText(secondsLeft + "");
             }
             public void onFinish() {
                 cancel();
                 // Running out of time marks the current question as unanswered and moves on after
                 // the usual delay.
                 questions.get(questionIndex-1).setSuccess("Unanswered");
-                int check_time = 0;
+                int secondsShown = 0;
                 if (isNumeric(circleView.getText().trim())) {
-                    check_time = Integer.parseInt(circleView.getText().trim());
-                    questions.get(questionIndex-1).setTimeSecondSpend(check_time);
+                    secondsShown = Integer.parseInt(circleView.getText().trim());
+                    questions.get(questionIndex-1).setTimeSecondSpend(secondsShown);
                 }
                 scheduleNextQuestion(false);
             }
@@ -467,19 +465,19 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
         // 21000 ms, and the first tick shows 20.
         timer = new CountDownTimer((max_time * 1000) + 1000, 1000) {
             public void onTick(long millisUntilFinished) {
-                secondsElapsed = (int) (millisUntilFinished / 1000);
-                secondsElapsed = secondsElapsed % 60;
-                System.out.println(secondsElapsed);
-                circleView.setValue(max_time - secondsElapsed);
-                circleView.setText(secondsElapsed + "");
+                secondsLeft = (int) (millisUntilFinished / 1000);
+                secondsLeft = secondsLeft % 60;
+                System.out.println(secondsLeft);
+                circleView.setValue(max_time - secondsLeft);
+                circleView.setText(secondsLeft + "");
             }
             public void onFinish() {
                 cancel();
                 questions.get(questionIndex-1).setSuccess("Unanswered");
-                int check_time = 0;
+                int secondsShown = 0;
                 if (isNumeric(circleView.getText().trim())) {
-                    check_time = Integer.parseInt(circleView.getText().trim());
-                    questions.get(questionIndex-1).setTimeSecondSpend(check_time);
+                    secondsShown = Integer.parseInt(circleView.getText().trim());
+                    questions.get(questionIndex-1).setTimeSecondSpend(secondsShown);
                 }
                 scheduleNextQuestion(false);
             }
@@ -522,10 +520,10 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
         hideHelpButtons();
 
         //To record time Taken per question
-        int check_time = 0;
+        int secondsShown = 0;
         if (isNumeric(circleView.getText().trim())) {
-            check_time = Integer.parseInt(circleView.getText().trim());
-            questions.get(questionIndex-1).setTimeSecondSpend(check_time);
+            secondsShown = Integer.parseInt(circleView.getText().trim());
+            questions.get(questionIndex-1).setTimeSecondSpend(secondsShown);
         }
 
         questions.get(questionIndex-1).setUserAnswer(indexToLetter(QuizActivity.letterIndex(questions.get(questionIndex-1), index)));
@@ -574,23 +572,23 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
         //Set up for scrolling quiz question if it is long
         textQsn.setMovementMethod(new ScrollingMovementMethod());
         textQsn.setScrollbarFadingEnabled(false);
-        int screenHeight = DisplayUtils.getScreenHeight(this) / 3;
-        textQsn.setMaxHeight(screenHeight);
+        int maxQuestionHeight = DisplayUtils.getScreenHeight(this) / 3;
+        textQsn.setMaxHeight(maxQuestionHeight);
 
         //Get the intent
         if (getIntent().getParcelableExtra("QuizTopicIntent") != null) {
             quizTopic = getIntent().getParcelableExtra("QuizTopicIntent");
             //Check user has played this topic before
-            TopicProgress tp = RealmManager.getInstance().findTopicProgress(quizTopic.getId(), BooleanConstants.TRUE_VALUE);
-            int value = 0;
-            if (tp == null) {
-                value = getIntent().getIntExtra("TOPIC_LEVEL_INTENT", 0);
+            TopicProgress savedProgress = RealmManager.getInstance().findTopicProgress(quizTopic.getId(), BooleanConstants.TRUE_VALUE);
+            int playedLevel = 0;
+            if (savedProgress == null) {
+                playedLevel = getIntent().getIntExtra("TOPIC_LEVEL_INTENT", 0);
             } else {
-                value = (int) tp.getPlayedCount().longValue();
+                playedLevel = (int) savedProgress.getPlayedCount().longValue();
             }
 
             // An explicit level in the intent overrides the value worked out above.
-            topicLevel = getIntent().getIntExtra("TOPIC_LEVEL_INTENT", value);
+            topicLevel = getIntent().getIntExtra("TOPIC_LEVEL_INTENT", playedLevel);
 
             ArrayList<QuizQuestion> questions_list = getIntent().getParcelableArrayListExtra("QUESTIONS_LIST_INTENT");
 
@@ -602,7 +600,7 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
                 scheduleNextQuestion(true);
             } else {
                 //Start over once all levels of the topic are played
-                if(quizTopic.getMaxLevel() <= value) {
+                if(quizTopic.getMaxLevel() <= playedLevel) {
                     topicLevel = 0;
                     RealmManager.getInstance().resetProgress(quizTopic, BooleanConstants.TRUE_VALUE);
                 }
@@ -727,12 +725,12 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
                 break;
         }
         // wrong_indexes has three entries, so this draws 0 to 2.
-        int index1 = randomIndex(wrong_indexes.size() - 1);
-        int remove_index = wrong_indexes.get(index1);
-        optionsAdapter.markCorrect(remove_index);
-        wrong_indexes.remove(index1);
-        int position = wrong_indexes.get(randomIndex(wrong_indexes.size() - 1));
-        optionsAdapter.markCorrect(position);
+        int firstPick = randomIndex(wrong_indexes.size() - 1);
+        int firstWrong = wrong_indexes.get(firstPick);
+        optionsAdapter.hideOption(firstWrong);
+        wrong_indexes.remove(firstPick);
+        int secondWrong = wrong_indexes.get(randomIndex(wrong_indexes.size() - 1));
+        optionsAdapter.hideOption(secondWrong);
     }
 
     void hideHelpButtons() {
@@ -828,25 +826,25 @@ public class QuizChallengeActivity extends AppCompatActivity implements QuizAdap
      * of 13 and 14000 ms.
      */
     public void startExtendedTimer() {
-        final int maxTime = secondsElapsed + 5;
+        final int maxTime = secondsLeft + 5;
         circleView.setMaxValue(maxTime);
         circleView.setTextMode(TextMode.TEXT); // text mode now is TEXT
         cancelTimer();
         timer = new CountDownTimer((maxTime * 1000) + 1000, 1000) {
             public void onTick(long millisUntilFinished) {
-                secondsElapsed = (int) (millisUntilFinished / 1000);
-                secondsElapsed = secondsElapsed % 60;
-                System.out.println(secondsElapsed);
-                circleView.setValue(maxTime - secondsElapsed);
-                circleView.setText(secondsElapsed + "");
+                secondsLeft = (int) (millisUntilFinished / 1000);
+                secondsLeft = secondsLeft % 60;
+                System.out.println(secondsLeft);
+                circleView.setValue(maxTime - secondsLeft);
+                circleView.setText(secondsLeft + "");
             }
             public void onFinish() {
                 cancel();
                 questions.get(questionIndex-1).setSuccess("Unanswered");
-                int check_time = 0;
+                int secondsShown = 0;
                 if (isNumeric(circleView.getText().trim())) {
-                    check_time = Integer.parseInt(circleView.getText().trim());
-                    questions.get(questionIndex-1).setTimeSecondSpend(check_time);
+                    secondsShown = Integer.parseInt(circleView.getText().trim());
+                    questions.get(questionIndex-1).setTimeSecondSpend(secondsShown);
                 }
                 scheduleNextQuestion(false);
             }

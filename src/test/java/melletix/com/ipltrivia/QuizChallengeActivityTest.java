@@ -71,11 +71,11 @@ public class QuizChallengeActivityTest {
         assertEquals("the review shows coins", prefs.getCoins(), quiz.questions.get(0).getGems());
         MainScreen.draw(quiz);
 
-        int left = quiz.secondsElapsed;
+        int left = quiz.secondsLeft;
         help(quiz, quiz.qTimer);
-        assertEquals(left + 5, quiz.secondsElapsed);
+        assertEquals(left + 5, quiz.secondsLeft);
         help(quiz, quiz.qTimer);
-        assertEquals("the +5 s help works once", left + 5, quiz.secondsElapsed);
+        assertEquals("the +5 s help works once", left + 5, quiz.secondsLeft);
         help(quiz, quiz.qFiftyFifty);
         int hidden = 0;
         for (int i = 0; i < 4; i++) {

@@ -87,31 +87,31 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> im
                     , "");
 
             if (option.getClicked()) {
-                Drawable optionCard, optionValue;
-                int optionTextColor, optionValueTextColor;
-                String optionAnswerText;
+                Drawable cardBackground, titleBackground;
+                int textColor, titleTextColor;
+                String answerText;
                 // A right option gets the tick and colorRight; any other clicked option gets the
                 // cross and colorWrong.
                 if (option.getIsRight()) {
-                    optionCard = ContextCompat.getDrawable(context, R.drawable.oval_right);
-                    optionValue = ContextCompat.getDrawable(context, R.drawable.square_right);
-                    optionTextColor = ContextCompat.getColor(context, R.color.colorTextPrimary);
-                    optionValueTextColor = ContextCompat.getColor(context, R.color.colorRight);
-                    optionAnswerText = context.getString(R.string.tick);
+                    cardBackground = ContextCompat.getDrawable(context, R.drawable.oval_right);
+                    titleBackground = ContextCompat.getDrawable(context, R.drawable.square_right);
+                    textColor = ContextCompat.getColor(context, R.color.colorTextPrimary);
+                    titleTextColor = ContextCompat.getColor(context, R.color.colorRight);
+                    answerText = context.getString(R.string.tick);
                 } else {
-                    optionCard = ContextCompat.getDrawable(context, R.drawable.oval_wrong);
-                    optionValue = ContextCompat.getDrawable(context, R.drawable.square_wrong);
-                    optionTextColor = ContextCompat.getColor(context, R.color.colorTextPrimary);
-                    optionValueTextColor = ContextCompat.getColor(context, R.color.colorWrong);
-                    optionAnswerText = context.getString(R.string.cross);
+                    cardBackground = ContextCompat.getDrawable(context, R.drawable.oval_wrong);
+                    titleBackground = ContextCompat.getDrawable(context, R.drawable.square_wrong);
+                    textColor = ContextCompat.getColor(context, R.color.colorTextPrimary);
+                    titleTextColor = ContextCompat.getColor(context, R.color.colorWrong);
+                    answerText = context.getString(R.string.cross);
                 }
 
                 styleOption(holder
-                        , optionCard
-                        , optionValue
-                        , optionTextColor
-                        , optionValueTextColor
-                        , optionAnswerText);
+                        , cardBackground
+                        , titleBackground
+                        , textColor
+                        , titleTextColor
+                        , answerText);
             }
             holder.optionValue.setMinLines(2);
         }
@@ -133,47 +133,47 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> im
                 , "");
 
         if (option.getClicked()) {
-            Drawable optionCard, optionValue;
-            int optionTextColor, optionValueTextColor;
-            String optionAnswerText;
+            Drawable cardBackground, titleBackground;
+            int textColor, titleTextColor;
+            String answerText;
             if (option.getIsRight()) {
-                optionCard = ContextCompat.getDrawable(context, R.drawable.oval_right);
-                optionValue = ContextCompat.getDrawable(context, R.drawable.square_right);
-                optionTextColor = ContextCompat.getColor(context, R.color.colorTextPrimary);
-                optionValueTextColor = ContextCompat.getColor(context, R.color.colorRight);
-                optionAnswerText = context.getString(R.string.tick);
+                cardBackground = ContextCompat.getDrawable(context, R.drawable.oval_right);
+                titleBackground = ContextCompat.getDrawable(context, R.drawable.square_right);
+                textColor = ContextCompat.getColor(context, R.color.colorTextPrimary);
+                titleTextColor = ContextCompat.getColor(context, R.color.colorRight);
+                answerText = context.getString(R.string.tick);
             } else {
-                optionCard = ContextCompat.getDrawable(context, R.drawable.oval_wrong);
-                optionValue = ContextCompat.getDrawable(context, R.drawable.square_wrong);
-                optionTextColor = ContextCompat.getColor(context, R.color.colorTextPrimary);
-                optionValueTextColor = ContextCompat.getColor(context, R.color.colorWrong);
-                optionAnswerText = context.getString(R.string.cross);
+                cardBackground = ContextCompat.getDrawable(context, R.drawable.oval_wrong);
+                titleBackground = ContextCompat.getDrawable(context, R.drawable.square_wrong);
+                textColor = ContextCompat.getColor(context, R.color.colorTextPrimary);
+                titleTextColor = ContextCompat.getColor(context, R.color.colorWrong);
+                answerText = context.getString(R.string.cross);
             }
 
             styleOption(holder
-                    , optionCard
-                    , optionValue
-                    , optionTextColor
-                    , optionValueTextColor
-                    , optionAnswerText);
+                    , cardBackground
+                    , titleBackground
+                    , textColor
+                    , titleTextColor
+                    , answerText);
         }
         holder.optionValue.setMinLines(2);
     }
 
     private void styleOption(ViewHolder holder
-            , Drawable optionCard
-            , Drawable optionValue
-            , int optionTextColor
-            , int optionValueTextColor
-            , String optionAnswerText) {
-        holder.optionCard.setBackground(optionCard);
-        // The title takes the value drawable and value colour. Value and answer text share the
-        // card colour.
-        holder.optionTitle.setBackground(optionValue);
-        holder.optionTitle.setTextColor(optionValueTextColor);
-        holder.optionValue.setTextColor(optionTextColor);
-        holder.optionAnswer.setTextColor(optionTextColor);
-        holder.optionAnswer.setText(optionAnswerText);
+            , Drawable cardBackground
+            , Drawable titleBackground
+            , int textColor
+            , int titleTextColor
+            , String answerText) {
+        holder.optionCard.setBackground(cardBackground);
+        // The title takes its own background and colour. Value and answer text share one
+        // colour.
+        holder.optionTitle.setBackground(titleBackground);
+        holder.optionTitle.setTextColor(titleTextColor);
+        holder.optionValue.setTextColor(textColor);
+        holder.optionAnswer.setTextColor(textColor);
+        holder.optionAnswer.setText(answerText);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> im
     /**
      * Hides the option at this position by marking it selected (see bindOption).
      */
-    public void markCorrect(int position) {
+    public void hideOption(int position) {
         if (items.size() > position) {
             items.get(position).setSelected(true);
             notifyItemChanged(position);

@@ -53,45 +53,45 @@ public class QuizAnsweredAdapter extends RecyclerView.Adapter<QuizAnsweredAdapte
 
         holder.optionTitle.setText(answer.getOptionType());
         holder.optionValue.setText(answer.getOptionValue());
-        String title = "";
+        String answerText = "";
         Drawable card = ContextCompat.getDrawable(context, R.drawable.content_quiz);
         Drawable titleDrawable = ContextCompat.getDrawable(context, R.drawable.square_quiz);
         int textAnsColor = ContextCompat.getColor(context, R.color.colorTextPrimary);
-        int textTitle = ContextCompat.getColor(context, R.color.colorPrimary);
+        int titleColor = ContextCompat.getColor(context, R.color.colorPrimary);
         // Default style is applied on every bind so a reused holder never keeps the clicked look
         // of an earlier option.
-        styleOption(holder, card, titleDrawable, textAnsColor, textTitle, title);
+        styleOption(holder, card, titleDrawable, textAnsColor, titleColor, answerText);
         if (answer.getClicked()) {
             if (answer.getIsRight()) {
                 titleDrawable = ContextCompat.getDrawable(context, R.drawable.square_right);
                 card = ContextCompat.getDrawable(context, R.drawable.oval_right);
-                textTitle = ContextCompat.getColor(context, R.color.colorRight);
+                titleColor = ContextCompat.getColor(context, R.color.colorRight);
                 textAnsColor = ContextCompat.getColor(context, R.color.colorTextInner);
-                title = context.getString(R.string.tick);
+                answerText = context.getString(R.string.tick);
 
             } else {
                 card = ContextCompat.getDrawable(context, R.drawable.oval_wrong);
                 titleDrawable = ContextCompat.getDrawable(context, R.drawable.square_wrong);
-                textTitle = ContextCompat.getColor(context, R.color.colorWrong);
+                titleColor = ContextCompat.getColor(context, R.color.colorWrong);
                 textAnsColor = ContextCompat.getColor(context, R.color.colorTextInner);
-                title = context.getString(R.string.cross);
+                answerText = context.getString(R.string.cross);
             }
             // Only clicked options get the right or wrong style and the tick or cross text over
             // the defaults.
-            styleOption(holder, card, titleDrawable, textAnsColor, textTitle, title);
+            styleOption(holder, card, titleDrawable, textAnsColor, titleColor, answerText);
         }
         holder.optionValue.setMinLines(2);
         // The bound option travels with the row view so a click on it can read the option back.
         holder.itemView.setTag(answer);
     }
 
-    private void styleOption(QuizAnsweredAdapter.ViewHolder holder, Drawable card, Drawable titleBg, int textAnsColor, int textTitle, String imageText) {
+    private void styleOption(QuizAnsweredAdapter.ViewHolder holder, Drawable card, Drawable titleBg, int textAnsColor, int titleColor, String answerText) {
         holder.optionCard.setBackground(card);
         holder.optionTitle.setBackground(titleBg);
-        holder.optionTitle.setTextColor(textTitle);
+        holder.optionTitle.setTextColor(titleColor);
         holder.optionValue.setTextColor(textAnsColor);
         holder.optionAnswer.setTextColor(textAnsColor);
-        holder.optionAnswer.setText(imageText);
+        holder.optionAnswer.setText(answerText);
     }
 
     @Override
