@@ -256,10 +256,10 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> im
      * Plays the slide-in animation on the slot for the given lowercase letter. Any other value
      * does nothing.
      */
-    private void hideOption(String position, ViewHolder holder) {
+    private void slideInOption(String letter, ViewHolder holder) {
 
         RelativeLayout option = null;
-        switch (position) {
+        switch (letter) {
 
             case "a":
                 option = holder.optionA;
@@ -288,56 +288,56 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> im
     }
 
     /**
-     * Styles one slot. c is the slot background, q the title badge background, tc the title
-     * colour, textColor the value and marker colour, and text the marker. position must be a
-     * lowercase letter from a to d; anything else leaves the holder unchanged.
+     * Styles one slot. titleBackground is the title badge background, textColor the value and
+     * marker colour, and text the marker. letter must be a lowercase letter from a to d; anything
+     * else leaves the holder unchanged.
      */
-    private void styleOption(String position, ViewHolder holder, Drawable c, Drawable q, int textColor, int tc, String text) {
-        TextView temp = null;
+    private void styleOption(String letter, ViewHolder holder, Drawable slotBackground, Drawable titleBackground, int textColor, int titleColor, String text) {
+        TextView answerView = null;
 
-        switch (position) {
+        switch (letter) {
 
             case "a":
-                holder.optionA.setBackground(c);
-                holder.optionTitleA.setBackground(q);
-                holder.optionTitleA.setTextColor(tc);
+                holder.optionA.setBackground(slotBackground);
+                holder.optionTitleA.setBackground(titleBackground);
+                holder.optionTitleA.setTextColor(titleColor);
                 holder.optionValueA.setTextColor(textColor);
                 holder.optionAnswerA.setTextColor(textColor);
-                temp = holder.optionAnswerA;
+                answerView = holder.optionAnswerA;
                 break;
 
             case "b":
-                holder.optionB.setBackground(c);
-                holder.optionTitleB.setBackground(q);
-                holder.optionTitleB.setTextColor(tc);
+                holder.optionB.setBackground(slotBackground);
+                holder.optionTitleB.setBackground(titleBackground);
+                holder.optionTitleB.setTextColor(titleColor);
                 holder.optionValueB.setTextColor(textColor);
                 holder.optionAnswerB.setTextColor(textColor);
-                temp = holder.optionAnswerB;
+                answerView = holder.optionAnswerB;
                 break;
 
             case "c":
-                holder.optionC.setBackground(c);
-                holder.optionTitleC.setBackground(q);
-                holder.optionTitleC.setTextColor(tc);
+                holder.optionC.setBackground(slotBackground);
+                holder.optionTitleC.setBackground(titleBackground);
+                holder.optionTitleC.setTextColor(titleColor);
                 holder.optionValueC.setTextColor(textColor);
                 holder.optionAnswerC.setTextColor(textColor);
-                temp = holder.optionAnswerC;
+                answerView = holder.optionAnswerC;
                 break;
 
             case "d":
-                holder.optionD.setBackground(c);
-                holder.optionTitleD.setBackground(q);
-                holder.optionTitleD.setTextColor(tc);
+                holder.optionD.setBackground(slotBackground);
+                holder.optionTitleD.setBackground(titleBackground);
+                holder.optionTitleD.setTextColor(titleColor);
                 holder.optionValueD.setTextColor(textColor);
                 holder.optionAnswerD.setTextColor(textColor);
-                temp = holder.optionAnswerD;
+                answerView = holder.optionAnswerD;
                 break;
         }
 
-        if (temp == null)
+        if (answerView == null)
             return;
 
-        temp.setText(text);
+        answerView.setText(text);
 
     }
 
@@ -368,25 +368,25 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> im
 
             int contentWidth = UiUtils.getContentWidth(context);
 
-            // Integer division. A content width of 1080 px gives mul 10, so a 100 % share draws a
-            // 1000 px bar.
-            int mul = contentWidth / 100;
+            // Integer division. A content width of 1080 px gives 10 px per percent, so a 100 % share
+            // draws a 1000 px bar.
+            int pixelsPerPercent = contentWidth / 100;
 
             // Example: with 200 total votes the divisor is 2.0, and 50 votes for A give a = 25.0,
             // shown as "25.0 %". With 0 total votes every share is 0/0 and becomes NaN.
-            Float votePercentage = (((float) question.getTotalVotes() / 100));
+            Float votesPerPercent = (((float) question.getTotalVotes() / 100));
 
-            Float a = ((float) question.getCountA() / votePercentage);
-            Float b = ((float) question.getCountB() / votePercentage);
-            Float c = ((float) question.getCountC() / votePercentage);
-            Float d = ((float) question.getCountD() / votePercentage);
+            Float a = ((float) question.getCountA() / votesPerPercent);
+            Float b = ((float) question.getCountB() / votesPerPercent);
+            Float c = ((float) question.getCountC() / votesPerPercent);
+            Float d = ((float) question.getCountD() / votesPerPercent);
 
 
             // Bar widths in pixels, scaled from the percentages
-            float aWidth = a * mul;
-            float bWidth = b * mul;
-            float cWidth = c * mul;
-            float dWidth = d * mul;
+            float aWidth = a * pixelsPerPercent;
+            float bWidth = b * pixelsPerPercent;
+            float cWidth = c * pixelsPerPercent;
+            float dWidth = d * pixelsPerPercent;
 
             String aPercentage = (String.format(Locale.getDefault(), "%.1f", a) + " %");
             String bPercentage = (String.format(Locale.getDefault(), "%.1f", b) + " %");
@@ -530,7 +530,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> im
 
 
 
-            hideOption(question.getAnswerAt().toLowerCase(), holder);
+            slideInOption(question.getAnswerAt().toLowerCase(), holder);
 
         } else {
 
@@ -653,17 +653,17 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> im
 
 
     /**
-     * All four markers are cleared first, so a recycled holder shows at most one. pos must be a
+     * All four markers are cleared first, so a recycled holder shows at most one. letter must be a
      * lowercase letter from a to d; any other value leaves all four blank.
      */
-    private void showChosenAnswer(String pos, ViewHolder holder, String text) {
+    private void showChosenAnswer(String letter, ViewHolder holder, String text) {
 
         holder.rChosenA.setText("");
         holder.rChosenB.setText("");
         holder.rChosenC.setText("");
         holder.rChosenD.setText("");
 
-        switch (pos) {
+        switch (letter) {
 
             case "a":
                 holder.rChosenA.setText(text);
@@ -764,11 +764,11 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> im
     int emptyOptionCount = 0;
 
     // Hides an empty option and renumbers the titles of the remaining ones
-    private void hideOptionSlot(String pos, ViewHolder holder) {
+    private void hideOptionSlot(String letter, ViewHolder holder) {
 
         // The option and its result row are both set to GONE, so the slot takes no space in either
         // view. An unknown key changes nothing.
-        switch (pos) {
+        switch (letter) {
 
             case "a":
                 holder.optionA.setVisibility(View.GONE);
@@ -850,7 +850,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> im
 
             case R.id.optionA:
                 // The choice is stored as a lowercase letter, the form that styleOption,
-                // hideOption and showChosenAnswer switch on.
+                // slideInOption and showChosenAnswer switch on.
                 questions.get(pos).setAnsweredAt("a");
                 int a = questions.get(pos).getCountA();
                 questions.get(pos).setCountA(a + 1);

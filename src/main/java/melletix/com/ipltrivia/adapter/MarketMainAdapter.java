@@ -42,17 +42,17 @@ public class MarketMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // A new layout manager and sub adapter are built on every bind, so a recycled row never
         // keeps another category's offers.
-        MyCustomLayoutManager customLayoutManager = new MyCustomLayoutManager(context, 1, 1, false);
+        MyCustomLayoutManager customLayoutManager = new MyCustomLayoutManager(context, 1, RecyclerView.VERTICAL, false);
         holder.recyclerview2.setLayoutManager(customLayoutManager);
         // A category without a title gets an empty offer list, so its row shows no offers.
         if (obj.getTitle() == null) {
 
             obj.setMarkets(new ArrayList<>());
         }
-        MarketSubAdapter mAdapter = new MarketSubAdapter(context, obj.getMarkets(), holder.recyclerview2, obj.getId());
-        mAdapter.setItemClickListener(this);
+        MarketSubAdapter subAdapter = new MarketSubAdapter(context, obj.getMarkets(), holder.recyclerview2, obj.getId());
+        subAdapter.setItemClickListener(this);
 
-        holder.recyclerview2.setAdapter(mAdapter);
+        holder.recyclerview2.setAdapter(subAdapter);
         holder.recyclerview2.setNestedScrollingEnabled(true);
 
 

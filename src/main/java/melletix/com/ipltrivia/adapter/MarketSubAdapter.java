@@ -101,7 +101,7 @@ public class MarketSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             try {
                 // Scaled to a square sized by the lText dimension, so a value of 48 px gives a
                 // 48x48 icon.
-                int imageWidth = (int) context.getResources().getDimensionPixelSize(R.dimen.lText);
+                int imageWidth = context.getResources().getDimensionPixelSize(R.dimen.lText);
                 Bitmap bitmap = Bitmap.createScaledBitmap(img, imageWidth, imageWidth, false);
                 Drawable icon = new BitmapDrawable(context.getResources(), bitmap);
 
@@ -128,7 +128,7 @@ public class MarketSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The type is matched case-insensitively, so "free" and "Free" both take this branch. A
         // null type throws.
         if (obj.getType().equalsIgnoreCase("FREE")) {
-            int imageWidth = (int) context.getResources().getDimensionPixelSize(R.dimen.lText);
+            int imageWidth = context.getResources().getDimensionPixelSize(R.dimen.lText);
             holder.value.setMinWidth(imageWidth);
 
             // Both calls set the right-hand drawable. The currency icon shows first and is
@@ -147,7 +147,7 @@ public class MarketSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Paid offers get a wider minimum width and a different background than free ones, and
             // no currency icon, which a row used for a free offer may still show.
             holder.value.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            int imageWidth = (int) context.getResources().getDimensionPixelSize(R.dimen.xxlImage);
+            int imageWidth = context.getResources().getDimensionPixelSize(R.dimen.xxlImage);
             holder.value.setMinWidth(imageWidth);
 
             holder.value.setBackgroundColor(ContextCompat.getColor(context, R.color.colorRight));
@@ -188,7 +188,7 @@ public class MarketSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         return;
                     }
                     try {
-                        int imageWidth = (int) context.getResources().getDimensionPixelSize(R.dimen.lText);
+                        int imageWidth = context.getResources().getDimensionPixelSize(R.dimen.lText);
                         Bitmap resizeImage = Bitmap.createScaledBitmap(bitmap, imageWidth, imageWidth, false);
                         Drawable icon = new BitmapDrawable(context.getResources(), resizeImage);
 

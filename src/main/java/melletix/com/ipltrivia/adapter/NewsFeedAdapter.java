@@ -293,9 +293,9 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.ViewHo
         item.setBookmarked(false);
         if (items.size() >= 0) {
             int index = -1;
-            for (NewsItem quiz : items) {
-                if (quiz.getId().equals(item.getId())) {
-                    index = items.indexOf(quiz);
+            for (NewsItem news : items) {
+                if (news.getId().equals(item.getId())) {
+                    index = items.indexOf(news);
                     break;
                 }
             }

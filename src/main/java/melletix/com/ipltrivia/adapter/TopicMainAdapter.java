@@ -116,7 +116,7 @@ public class TopicMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Category category = items.get(position);
         holder.text.setText(category.getCategoryName());
 
-        // A single horizontal row when nested or when j() is nonzero; otherwise a vertical grid
+        // A single horizontal row when nested or at a nonzero adapter position; otherwise a vertical grid
         // with a span from the screen's column count.
         if (nested || holder.getAdapterPosition() != 0) {
             MyCustomLayoutManager manager = new MyCustomLayoutManager(activity, 1, RecyclerView.HORIZONTAL, false);
@@ -134,7 +134,7 @@ public class TopicMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Built on the category's own list, so topics added by updateFollowed show after the next
         // bind.
         TopicSubAdapter adapter = new TopicSubAdapter(activity, category.getTopics(), holder.recyclerview2, nested, holder.getAdapterPosition());
-        // Load-more is hooked up only when j() equals the last index, a listener exists, and no
+        // Load-more is hooked up only at the last adapter position, when a listener exists and no
         // sub adapter has it yet.
         if (holder.getAdapterPosition() == items.size() - 1 && needsListener && listener != null) {
             adapter.setLoadMoreListener(this);

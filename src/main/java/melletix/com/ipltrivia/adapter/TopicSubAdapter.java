@@ -65,13 +65,13 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private TopicAllActivity topicAllActivity;
     private UserPrefs prefs;
     private int lastVisibleItem;
-    private int firstVisibleItem;
+    private int totalItemCount;
     private OnLoadMoreListener loadMoreListener;
     private boolean loading = false;
     private int loadMoreThreshold = 10;
     private boolean endReached = false;
     private Boolean fromHome = false;
-    private int viewType = -1;
+    private int rowPosition = -1;
     private boolean loadMoreEnabled = true;
     private GuideView guideView;
     private GuideView.GuideBuilder guideBuilder;
@@ -80,12 +80,12 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The layout manager must be a LinearLayoutManager or a subclass, otherwise the cast throws.
      * fromHome must be non-null because onCreateViewHolder unboxes it.
      */
-    TopicSubAdapter(MainActivity activity, List<Topic> topics, RecyclerView recyclerView, Boolean fromHome, int viewType) {
+    TopicSubAdapter(MainActivity activity, List<Topic> topics, RecyclerView recyclerView, Boolean fromHome, int rowPosition) {
         mainActivity = activity;
         context = mainActivity;
         this.topics = topics;
         this.fromHome = fromHome;
-        this.viewType = viewType;
+        this.rowPosition = rowPosition;
         prefs = new UserPrefs(mainActivity);
 
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -97,15 +97,15 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (!endReached) {
                     if (layoutManager != null) {
 
-                        firstVisibleItem = layoutManager.getItemCount();
+                        totalItemCount = layoutManager.getItemCount();
                         lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
 
                         // Starts at most one request at a time: loading is set right after
                         // loadPage and cleared only in resetLoading. With loadMoreThreshold 10,
-                        // first 5 and last 8 gives 5 <= 18, so a page is requested with offset 5.
+                        // a total of 5 and last 8 gives 5 <= 18, so a page is requested with offset 5.
                         // Values of 3 or less never trigger a request.
-                        if (!loading && (firstVisibleItem <= (lastVisibleItem + loadMoreThreshold)) && firstVisibleItem > 3) {
-                            loadPage(firstVisibleItem);
+                        if (!loading && (totalItemCount <= (lastVisibleItem + loadMoreThreshold)) && totalItemCount > 3) {
+                            loadPage(totalItemCount);
                             loading = true;
                         }
                     }
@@ -115,13 +115,13 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Leaves fromHome false and sets viewType to 0, so cards get the grid width and margins.
+     * Leaves fromHome false and sets rowPosition to 0, so cards get the grid width and margins.
      */
     public TopicSubAdapter(TopicAllActivity activity, List<Topic> topics, RecyclerView recyclerView) {
         topicAllActivity = activity;
         context = topicAllActivity;
         this.topics = topics;
-        this.viewType = 0;
+        this.rowPosition = 0;
         prefs = new UserPrefs(topicAllActivity);
 
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -131,11 +131,11 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (!endReached) {
-                    firstVisibleItem = layoutManager.getItemCount();
+                    totalItemCount = layoutManager.getItemCount();
                     lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
-                    if (!loading && (firstVisibleItem <= (lastVisibleItem + loadMoreThreshold)) && firstVisibleItem > 3) {
-                        loadPage(firstVisibleItem);
+                    if (!loading && (totalItemCount <= (lastVisibleItem + loadMoreThreshold)) && totalItemCount > 3) {
+                        loadPage(totalItemCount);
                         loading = true;
                     }
                 }
@@ -297,12 +297,12 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ViewGroup.MarginLayoutParams layoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
             view.setOnClickListener(this);
 
-            // On the all-topics screen the width comes from UiUtils.getGridColumnCount and sMargin
+            // On the all-topics screen the width comes from UiUtils.getGridColumnWidth and sMargin
             // is added on every side. Home rows use the fixed topicImageWidth.
-            if (this.viewType == 0 && !fromHome) {
-                layoutParams.width = UiUtils.getGridColumnCount(context);
-                int m = context.getResources().getDimensionPixelSize(melletix.com.ipltrivia.R.dimen.sMargin);
-                layoutParams.setMargins(m, m, m, m);
+            if (rowPosition == 0 && !fromHome) {
+                layoutParams.width = UiUtils.getGridColumnWidth(context);
+                int margin = context.getResources().getDimensionPixelSize(melletix.com.ipltrivia.R.dimen.sMargin);
+                layoutParams.setMargins(margin, margin, margin, margin);
             } else {
                 layoutParams.width = context.getResources().getDimensionPixelSize(melletix.com.ipltrivia.R.dimen.topicImageWidth);
             }
