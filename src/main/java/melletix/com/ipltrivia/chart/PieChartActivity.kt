@@ -121,13 +121,13 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
         })
     }
 
-    private fun setAppreciationText(i: Int) {
+    private fun setAppreciationText(percent: Int) {
         when {
-            i < 20 -> findViewById<TextView>(R.id.appreciationText)!!.setText(R.string.appreciate1)
-            i <= 40 -> findViewById<TextView>(R.id.appreciationText)!!.setText(R.string.appreciate2)
-            i <= 60 -> findViewById<TextView>(R.id.appreciationText)!!.setText(R.string.appreciate3)
-            i <= 80 -> findViewById<TextView>(R.id.appreciationText)!!.setText(R.string.appreciate4)
-            i <= 100 -> findViewById<TextView>(R.id.appreciationText)!!.setText(R.string.appreciate5)
+            percent < 20 -> findViewById<TextView>(R.id.appreciationText)!!.setText(R.string.appreciate1)
+            percent <= 40 -> findViewById<TextView>(R.id.appreciationText)!!.setText(R.string.appreciate2)
+            percent <= 60 -> findViewById<TextView>(R.id.appreciationText)!!.setText(R.string.appreciate3)
+            percent <= 80 -> findViewById<TextView>(R.id.appreciationText)!!.setText(R.string.appreciate4)
+            percent <= 100 -> findViewById<TextView>(R.id.appreciationText)!!.setText(R.string.appreciate5)
             else -> findViewById<TextView>(R.id.appreciationText)!!.setText(R.string.appreciate0)
         }
     }
@@ -195,9 +195,9 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
                                         // Report the watched ad only once the reward was earned
                                         if (rewarded) {
                                             if (findViewById<PieChart>(R.id.pieChart) != null) {
-                                                val chart_n = findViewById<PieChart>(R.id.pieChart)!!
-                                                val call_n: ApiCall = ApiServiceFactory.getApiCall(this@PieChartActivity)
-                                                sendWatchedAd(chart_n, call_n)
+                                                val chart = findViewById<PieChart>(R.id.pieChart)!!
+                                                val apiCall: ApiCall = ApiServiceFactory.getApiCall(this@PieChartActivity)
+                                                sendWatchedAd(chart, apiCall)
                                                 showLoadingDialog()
                                             }
                                         }
@@ -315,8 +315,7 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
         set.setValueTextSize(15f)
         set.setDrawIcons(false)
         set.setSliceSpace(3f)
-        val n = MPPointF(0f, 40f)
-        set.setIconsOffset(n)
+        set.setIconsOffset(MPPointF(0f, 40f))
         set.setSelectionShift(5f)
         set.setColors(colorList)
 
@@ -333,10 +332,10 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
     }
 
     fun countAnswers() {
-        for (h1 in questions) {
-            if (h1 != null) {
-                if (h1!!.success != null) {
-                    when (h1!!.success!!.toLowerCase()) {
+        for (question in questions) {
+            if (question != null) {
+                if (question.success != null) {
+                    when (question.success!!.toLowerCase()) {
                         "right" -> rightCount++
                         "wrong" -> wrongCount++
                         else -> unansweredCount++
@@ -357,53 +356,53 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
     fun setupChart() {
         val w = DisplayUtils.getScreenWidth(this) * 3 / 8
         val h = DisplayUtils.getScreenWidth(this) * 3 / 8
-        val mChart = findViewById<PieChart>(R.id.pieChart)!!
-        mChart.layoutParams.height = h
-        mChart.requestLayout()
-        mChart.setUsePercentValues(true)
+        val chart = findViewById<PieChart>(R.id.pieChart)!!
+        chart.layoutParams.height = h
+        chart.requestLayout()
+        chart.setUsePercentValues(true)
 
-        val description = mChart.description
+        val description = chart.description
         description.setEnabled(false)
 
-        mChart.setExtraOffsets(5f, 10f, 5f, 5f)
-        mChart.setDragDecelerationFrictionCoef(0.95f)
+        chart.setExtraOffsets(5f, 10f, 5f, 5f)
+        chart.setDragDecelerationFrictionCoef(0.95f)
 
-        mChart.setCenterTextTypeface(valueTypeface)
+        chart.setCenterTextTypeface(valueTypeface)
 
-        mChart.setDrawHoleEnabled(true)
-        mChart.setHoleColor(Color.WHITE)
-        mChart.setCenterTextColor(Color.WHITE)
+        chart.setDrawHoleEnabled(true)
+        chart.setHoleColor(Color.WHITE)
+        chart.setCenterTextColor(Color.WHITE)
 
-        mChart.setTransparentCircleColor(Color.WHITE)
-        mChart.setTransparentCircleAlpha(110)
+        chart.setTransparentCircleColor(Color.WHITE)
+        chart.setTransparentCircleAlpha(110)
 
-        mChart.setHoleRadius(25f)
-        mChart.setTransparentCircleRadius(30f)
-        mChart.setDrawCenterText(true)
-        mChart.setRotationAngle(0f)
+        chart.setHoleRadius(25f)
+        chart.setTransparentCircleRadius(30f)
+        chart.setDrawCenterText(true)
+        chart.setRotationAngle(0f)
         // enable rotation of the chart by touch
-        mChart.setRotationEnabled(true)
-        mChart.setHighlightPerTapEnabled(true)
+        chart.setRotationEnabled(true)
+        chart.setHighlightPerTapEnabled(true)
 
         // add a selection listener
-        mChart.setOnChartValueSelectedListener(this)
+        chart.setOnChartValueSelectedListener(this)
 
         populatePieChart(3, 100f)
-        mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad)
-        val l = mChart.legend
-        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP)
-        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT)
-        l.setOrientation(Legend.LegendOrientation.VERTICAL)
-        l.setDrawInside(true)
+        chart.animateY(1400, Easing.EasingOption.EaseInOutQuad)
+        val legend = chart.legend
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP)
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT)
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL)
+        legend.setDrawInside(true)
         // legend label settings
-        l.setXEntrySpace(7f)
-        l.setYEntrySpace(0f)
-        l.setYOffset(0f)
-        l.setTextColor(ContextCompat.getColor(this, R.color.colorWhite))
+        legend.setXEntrySpace(7f)
+        legend.setYEntrySpace(0f)
+        legend.setYOffset(0f)
+        legend.setTextColor(ContextCompat.getColor(this, R.color.colorWhite))
 
-        mChart.setEntryLabelColor(Color.WHITE)
-        mChart.setEntryLabelTypeface(labelTypeface)
-        mChart.setEntryLabelTextSize(12f)
+        chart.setEntryLabelColor(Color.WHITE)
+        chart.setEntryLabelTypeface(labelTypeface)
+        chart.setEntryLabelTextSize(12f)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -421,8 +420,8 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
             this.questions = intent.getParcelableArrayListExtra<QuizQuestion>("QUESTIONS_LIST_INTENT")!!
             isChallengeQuiz = intent.getBooleanExtra("QUESTIONS_LIST_INTENT_CHALLENGE_QUIZ", false)
             countAnswers()
-            val lastQuestionIndex = questions.size
-            val score = "$rightCount / $lastQuestionIndex"
+            val questionCount = questions.size
+            val score = "$rightCount / $questionCount"
             findViewById<TextView>(R.id.scoreText)!!.text = score
 
             findViewById<CircleProgressView>(R.id.circleProgress)!!.value = (100f)
@@ -434,25 +433,25 @@ class PieChartActivity : BaseChartActivity(), OnChartValueSelectedListener {
             quizTopic = intent.getParcelableExtra("QuizTopicIntent")
             findViewById<TextView>(R.id.topicName)!!.text = quizTopic!!.topicName
         }
-        val isPlayed: TopicProgress? = RealmManager.getInstance().findTopicProgress(quizTopic!!.id, BooleanConstants.FALSE_VALUE)
-        level = if (isPlayed == null) {
+        val topicProgress: TopicProgress? = RealmManager.getInstance().findTopicProgress(quizTopic!!.id, BooleanConstants.FALSE_VALUE)
+        level = if (topicProgress == null) {
             intent.getIntExtra("TOPIC_LEVEL_INTENT", 1)
         } else {
-            intent.getIntExtra("TOPIC_LEVEL_INTENT", (isPlayed.playedCount as Long).toInt())
+            intent.getIntExtra("TOPIC_LEVEL_INTENT", (topicProgress.playedCount as Long).toInt())
         }
 
         findViewById<TextView>(R.id.professionText)!!.text = quizTopic!!.profession
 
 
         if (isChallengeQuiz) {
-            val buttonArray = findViewById<CardView>(R.id.cardView)!!
-            buttonArray.setCardBackgroundColor(ContextCompat.getColor(this, R.color.colorCoins))
+            val cardView = findViewById<CardView>(R.id.cardView)!!
+            cardView.setCardBackgroundColor(ContextCompat.getColor(this, R.color.colorCoins))
 
             findViewById<TextView>(R.id.spendText)!!.setText(R.string.p_spend_5_coins)
             findViewById<ImageView>(R.id.currencyIcon)!!.setImageResource(R.drawable.icon_coin)
         } else {
-            val buttonArray = findViewById<CardView>(R.id.cardView)!!
-            buttonArray.setCardBackgroundColor(ContextCompat.getColor(this, R.color.colorGems))
+            val cardView = findViewById<CardView>(R.id.cardView)!!
+            cardView.setCardBackgroundColor(ContextCompat.getColor(this, R.color.colorGems))
 
             findViewById<TextView>(R.id.spendText)!!.setText(R.string.p_spend_5_gems)
             findViewById<ImageView>(R.id.currencyIcon)!!.setImageResource(R.drawable.icon_gems)

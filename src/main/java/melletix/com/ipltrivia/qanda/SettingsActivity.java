@@ -120,13 +120,13 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
         save.setAllCaps(false);
         // The photo view's tag holds this URL string until a new image is picked. After that it
         // holds the picked Uri, which saveProfile reads back.
-        String ir = UiUtils.buildImageUrl(activity,userProfile.getProfileImage());
+        String imageUrl = UiUtils.buildImageUrl(activity,userProfile.getProfileImage());
         AbstractDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
-                .setUri(ir);
+                .setUri(imageUrl);
         builder.setAutoPlayAnimations(true);
         com.facebook.drawee.controller.AbstractDraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) builder).build();
         ivUserProfilePhoto.setController(controller);
-        ivUserProfilePhoto.setTag(ir);
+        ivUserProfilePhoto.setTag(imageUrl);
         int currentNightMode = AppCompatDelegate.getDefaultNightMode();
         disableEditing();
         // These setChecked calls must stay above the listener setup below. Moved after it, they
@@ -322,15 +322,15 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
      */
     void saveProfile() {
         UserProfile userProfile = userSession.getUser();
-        RequestBody name1 = toRequestBody(name.getText().toString().trim());
-        RequestBody bio1 = toRequestBody(bio.getText().toString().trim());
-        RequestBody hint = toRequestBody(ResourceStrings.getAccessKey(activity));
-        RequestBody user_id = toRequestBody(userProfile.getId() + "");
+        RequestBody nameBody = toRequestBody(name.getText().toString().trim());
+        RequestBody bioBody = toRequestBody(bio.getText().toString().trim());
+        RequestBody accessKeyBody = toRequestBody(ResourceStrings.getAccessKey(activity));
+        RequestBody userIdBody = toRequestBody(userProfile.getId() + "");
         HashMap<String, RequestBody> parts = new HashMap<>();
-        parts.put(ResourceStrings.getNameField(activity), name1);
-        parts.put(ResourceStrings.getBioField(activity), bio1);
-        parts.put(ResourceStrings.getAccessKeyField(activity), hint);
-        parts.put(ResourceStrings.getUserIdField(activity), user_id);
+        parts.put(ResourceStrings.getNameField(activity), nameBody);
+        parts.put(ResourceStrings.getBioField(activity), bioBody);
+        parts.put(ResourceStrings.getAccessKeyField(activity), accessKeyBody);
+        parts.put(ResourceStrings.getUserIdField(activity), userIdBody);
         if (selectedImageUri != null) {
             // This cast holds because selectedImageUri is only set together with loadProfileImage,
             // which puts a Uri in the tag. Before that, the tag is a String.
@@ -338,12 +338,12 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
             updateProfile(parts, null, createImagePart("image", uri));
         } else {
             // The image-free endpoint takes plain string values instead of request bodies.
-            HashMap<String, String> parts2 = new HashMap<>();
-            parts2.put(ResourceStrings.getNameField(activity), name.getText().toString().trim());
-            parts2.put(ResourceStrings.getBioField(activity), bio.getText().toString().trim());
-            parts2.put(ResourceStrings.getAccessKeyField(activity), ResourceStrings.getAccessKey(activity));
-            parts2.put(ResourceStrings.getUserIdField(activity), userProfile.getId() + "");
-            updateProfile(null, parts2, null);
+            HashMap<String, String> plainParts = new HashMap<>();
+            plainParts.put(ResourceStrings.getNameField(activity), name.getText().toString().trim());
+            plainParts.put(ResourceStrings.getBioField(activity), bio.getText().toString().trim());
+            plainParts.put(ResourceStrings.getAccessKeyField(activity), ResourceStrings.getAccessKey(activity));
+            plainParts.put(ResourceStrings.getUserIdField(activity), userProfile.getId() + "");
+            updateProfile(null, plainParts, null);
         }
     }
 
@@ -483,7 +483,7 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
         }
     }
 
-    private void updateProfile(HashMap<String, RequestBody> parts, HashMap<String, String> parts2, MultipartBody.Part file) {
+    private void updateProfile(HashMap<String, RequestBody> parts, HashMap<String, String> plainParts, MultipartBody.Part file) {
         if (activity != null) {
             // Resets the ring so a second upload does not start from the previous value.
             progress.setVisibility(View.VISIBLE);
@@ -492,7 +492,7 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
             if (file != null){
                 call = ApiServiceFactory.getApiCall(activity).updateProfileApi(parts,file);
             }else {
-                call = ApiServiceFactory.getApiCall(activity).updateProfileApiDet(parts2);
+                call = ApiServiceFactory.getApiCall(activity).updateProfileApiDet(plainParts);
             }
             call.enqueue(new Callback<StatusResponse>() {
                 @Override
@@ -533,8 +533,8 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
      * screen.
      */
     class LogOutDialog extends Dialog implements View.OnClickListener {
-        LogOutDialog(Activity a) {
-            super(a);
+        LogOutDialog(Activity activity) {
+            super(activity);
         }
 
         @Override
@@ -542,11 +542,11 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
             super.onCreate(savedInstanceState);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.content_logout);
-            TextView log_out_confirm = (TextView) findViewById(R.id.log_out_confirm);
-            TextView size = (TextView) findViewById(R.id.fileSize);
-            Button no = (Button) findViewById(R.id.no);
+            TextView log_out_confirm = findViewById(R.id.log_out_confirm);
+            TextView size = findViewById(R.id.fileSize);
+            Button no = findViewById(R.id.no);
             no.setOnClickListener(this);
-            Button yes = (Button) findViewById(R.id.yes);
+            Button yes = findViewById(R.id.yes);
             yes.setOnClickListener(this);
         }
 
@@ -578,9 +578,9 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
         Button sendButton;
         EditText feedbackInput;
 
-        SendFeedback(Activity a) {
-            super(a);
-            activity = a;
+        SendFeedback(Activity activity) {
+            super(activity);
+            this.activity = activity;
         }
 
         @Override
@@ -588,9 +588,9 @@ public class SettingsActivity extends AppCompatActivity implements ProgressFileB
             super.onCreate(savedInstanceState);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.content_feedback);
-            feedbackInput = (EditText) findViewById(R.id.feedback);
+            feedbackInput = findViewById(R.id.feedback);
             // The send button reuses the R.id.yes id, which the onClick switch matches on.
-            sendButton = (Button) findViewById(R.id.yes);
+            sendButton = findViewById(R.id.yes);
             sendButton.setOnClickListener(this);
             sendButton.setAllCaps(false);
             findViewById(R.id.no).setOnClickListener(this);
