@@ -62,11 +62,11 @@ public class MarketFragment extends Fragment implements MarketMainAdapter.Market
 
 
     /**
-     * Callback interface to pass the selected topic back to the hosting activity.
+     * Callback interface to pass the selected offer back to the hosting activity.
      */
     public interface OnTopicSelectedListener
     {
-        void onTopicSelected(OfferItem topic);
+        void onTopicSelected(OfferItem offerItem);
     }
 
   

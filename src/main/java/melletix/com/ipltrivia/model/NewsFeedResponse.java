@@ -17,12 +17,11 @@ public class NewsFeedResponse {
     @SerializedName("opinion")
     private List<NewsItem> opinionList;
     /**
-     * Despite the name this holds the ids of the bookmarked news items, joined with ", ", for
-     * example "3, 7".
+     * The ids of the bookmarked news items, joined with ", ", for example "3, 7".
      */
     @Expose
     @SerializedName("image_path")
-    private String imagePath;
+    private String bookmarkedIds;
 
     public NewsFeedResponse() {
     }
@@ -35,7 +34,7 @@ public class NewsFeedResponse {
         return opinionList;
     }
 
-    public String getImagePath() {
-        return imagePath;
+    public String getBookmarkedIds() {
+        return bookmarkedIds;
     }
 }

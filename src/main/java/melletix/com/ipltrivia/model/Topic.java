@@ -160,7 +160,7 @@ public class Topic implements Parcelable {
     /**
      *
      * @return
-     * The totalQsn
+     * The typeId
      */
     public Long getTypeId() {
         return typeId;

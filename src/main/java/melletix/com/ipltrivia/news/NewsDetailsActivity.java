@@ -130,7 +130,7 @@ public class NewsDetailsActivity extends AppCompatActivity
         // 576. Multiplying before dividing keeps the integer result exact.
         iSourceImage.requestLayout();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null)
@@ -238,7 +238,7 @@ public class NewsDetailsActivity extends AppCompatActivity
         {
             // The item is put back unchanged, so the caller must read the new state from
             // NEWS_FEED_BOOKMARKED rather than from the item.
-            NewsItem item = (NewsItem) getIntent().getParcelableExtra("news_feed_intent");
+            NewsItem item = getIntent().getParcelableExtra("news_feed_intent");
             getIntent().putExtra("news_feed_intent", item);
             getIntent().putExtra("NEWS_FEED_BOOKMARKED", bookmarked);
             getIntent().putExtra("INTENT_TYPE", 103);

@@ -88,7 +88,7 @@ public class NewsFragment extends Fragment implements  NewsFeedAdapter.BookmarkL
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
     }
 
@@ -127,15 +127,15 @@ public class NewsFragment extends Fragment implements  NewsFeedAdapter.BookmarkL
 
         networkUtil = new NetworkUtils();
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        quizRV.setLayoutManager(linearLayoutManager);
+        LinearLayoutManager quizLayoutManager = new LinearLayoutManager(getActivity());
+        quizRV.setLayoutManager(quizLayoutManager);
         quizAdapter = new NewsFeedAdapter();
         quizRV.setNestedScrollingEnabled(false);
         quizRV.setAdapter(quizAdapter);
         quizAdapter.setListener(this);
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity());
-        opinionRV.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager opinionLayoutManager = new LinearLayoutManager(getActivity());
+        opinionRV.setLayoutManager(opinionLayoutManager);
         opinionAdapter = new NewsFeedAdapter();
         opinionRV.setNestedScrollingEnabled(false);
         opinionRV.setAdapter(opinionAdapter);
@@ -228,22 +228,22 @@ public class NewsFragment extends Fragment implements  NewsFeedAdapter.BookmarkL
                 // layout listener dismiss the dialog.
                 dataLoaded = true;
                 NewsFeedResponse newsFeedResponse = response.body();
-                List<String> imagePath = new ArrayList<>();
+                List<String> bookmarkedIds = new ArrayList<>();
                 if (newsFeedResponse != null && newsFeedResponse.getNewsList() != null && newsFeedResponse.getNewsList().size() > 0) {
-                    // The image paths arrive as one string split on exactly ", ". For example,
-                    // "a.jpg, b.jpg" gives two entries, but "a.jpg,b.jpg" stays one entry.
+                    // The bookmarked ids arrive as one string split on exactly ", ". For example,
+                    // "3, 7" gives two entries, but "3,7" stays one entry.
                     // Arrays.asList returns a fixed-size list.
-                    if (newsFeedResponse.getImagePath() != null)
-                        imagePath = Arrays.asList(newsFeedResponse.getImagePath().split(", "));
-                    quizAdapter.setData(newsFeedResponse.getNewsList(), imagePath, false);
+                    if (newsFeedResponse.getBookmarkedIds() != null)
+                        bookmarkedIds = Arrays.asList(newsFeedResponse.getBookmarkedIds().split(", "));
+                    quizAdapter.setData(newsFeedResponse.getNewsList(), bookmarkedIds, false);
                     // Opinions are only applied when the news list is non-empty. An empty news
                     // list leaves both adapters unchanged. An empty bookmarks list is applied too,
                     // so that a first bookmark is added to it.
                     if (newsFeedResponse.getOpinionList() != null) {
-                        List<String> imagePathO = imagePath;
-                        if (newsFeedResponse.getImagePath() != null)
-                            imagePathO = Arrays.asList(newsFeedResponse.getImagePath().split(", "));
-                        opinionAdapter.setData(newsFeedResponse.getOpinionList(), imagePathO, true);
+                        List<String> opinionBookmarkedIds = bookmarkedIds;
+                        if (newsFeedResponse.getBookmarkedIds() != null)
+                            opinionBookmarkedIds = Arrays.asList(newsFeedResponse.getBookmarkedIds().split(", "));
+                        opinionAdapter.setData(newsFeedResponse.getOpinionList(), opinionBookmarkedIds, true);
                     }
 
                 } else if (activity!=null) {
