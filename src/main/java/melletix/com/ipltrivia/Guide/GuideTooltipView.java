@@ -70,9 +70,9 @@ class GuideTooltipView extends LinearLayout {
     /**
      * Takes a full color int; invalidate() repaints the background with it.
      */
-    public void setPaintColor(int pb){
+    public void setPaintColor(int color){
         paint.setAlpha(255);
-        paint.setColor(pb);
+        paint.setColor(color);
         invalidate();
     }
 

@@ -22,10 +22,10 @@ public class UserDataApi {
 
 
     /**
-     * When bool is true the topic is followed, otherwise it is unfollowed. The local list changes
+     * When follow is true the topic is followed, otherwise it is unfollowed. The local list changes
      * only after the server reports success.
      */
-    public static void updateFollowedTopic(Activity context, Topic followedTopic, boolean bool, Dialog progress) {
+    public static void updateFollowedTopic(Activity context, Topic followedTopic, boolean follow, Dialog progress) {
 
         UserPrefs prefs = new UserPrefs(context);
         Map<String, String> params = new HashMap<>();
@@ -34,7 +34,7 @@ public class UserDataApi {
         params.put(ResourceStrings.getTopicIdKey(context), followedTopic.getId() + "");
         params.put(ResourceStrings.getFollowTopicNameKey(context), followedTopic.getTopicName() + "");
         params.put(ResourceStrings.getFollowUserIdKey(context), prefs.getId() + "");
-        params.put(ResourceStrings.getFollowActionKey(context), bool ? "add" : "remove");
+        params.put(ResourceStrings.getFollowActionKey(context), follow ? "add" : "remove");
 
         ApiServiceFactory.getApiCall(context).FollowedTopics(params).enqueue(new Callback<StatusResponse>() {
             @Override
@@ -47,9 +47,9 @@ public class UserDataApi {
                     List<String> fromDisk = new ArrayList<>(Arrays.asList(prefs.getFollowedTopic().split(", ")));
                     // Checking membership first prevents duplicate ids when following and skips
                     // removal when the id is already absent.
-                    if (!fromDisk.contains(followedTopic.getId() + "") && bool)
+                    if (!fromDisk.contains(followedTopic.getId() + "") && follow)
                         fromDisk.add(followedTopic.getId() + "");
-                    else if (fromDisk.contains(followedTopic.getId() + "") && !bool)
+                    else if (fromDisk.contains(followedTopic.getId() + "") && !follow)
                         fromDisk.remove(followedTopic.getId() + "");
                     // The brackets are stripped so the stored text matches what split reads:
                     // ["12", "7"] becomes "[12, 7]", then "12, 7".

@@ -102,7 +102,7 @@ public class UiUtils {
     }
 
     /**
-     * Moves down by the view's width over 300 ms... over 600 ms, fading out, and hides the view
+     * Moves down by the view's width over 600 ms, fading out, and hides the view
      * only when the animation ends. The move is relative, so a view that is already offset ends up
      * further down.
      */
@@ -274,13 +274,13 @@ public class UiUtils {
     }
 
     /**
-     * Returns a column width in pixels, not a count. The count is the screen width in dp divided
+     * Returns a column width in pixels. The column count is the screen width in dp divided
      * by topicImageWidth in dp, and eight sMargins are subtracted before splitting. Example: 1080
      * px at density 3 is 360 dp; a 120 dp image gives 3 columns; with sMargin 8 px the result is
      * (1080 - 64) / 3 = 338 px. A screen narrower than one image gives 0 columns; the float
      * division then yields infinity, which casts to Integer.MAX_VALUE.
      */
-    public static int getGridColumnCount(Context activity) {
+    public static int getGridColumnWidth(Context activity) {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         float dpWidth = displayMetrics.widthPixels / displayMetrics.density;
         // The image width in dp is truncated to an int before the division.
@@ -367,9 +367,9 @@ public class UiUtils {
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         Bitmap mutableBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
                 drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas2 = new Canvas(mutableBitmap);
-        drawable.setBounds(0, 0, canvas2.getWidth(), canvas2.getHeight());
-        drawable.draw(canvas2);
+        Canvas canvas = new Canvas(mutableBitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
 
         int newSize =  (int)context.getResources().getDimension(R.dimen.vsImage);
 
@@ -388,9 +388,9 @@ public class UiUtils {
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         Bitmap mutableBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
                 drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas2 = new Canvas(mutableBitmap);
-        drawable.setBounds(0, 0, canvas2.getWidth(), canvas2.getHeight());
-        drawable.draw(canvas2);
+        Canvas canvas = new Canvas(mutableBitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
 
         int newSize = (int)context.getResources().getDimension(R.dimen.vsImage);
 
@@ -409,7 +409,7 @@ public class UiUtils {
         snackbar.setActionTextColor(Color.RED);
         setSnackbarBottom(snackbar);
         View v = snackbar.getView();
-        TextView tv= (TextView) v.findViewById(R.id.snackbar_text);
+        TextView tv= v.findViewById(R.id.snackbar_text);
         // This changes the same params object that setSnackbarBottom just assigned, so the new
         // width applies on the next layout.
         v.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -428,7 +428,7 @@ public class UiUtils {
         snackbar.setActionTextColor(Color.RED);
         setSnackbarBottom(snackbar);
         View v = snackbar.getView();
-        TextView tv= (TextView) v.findViewById(R.id.snackbar_text);
+        TextView tv= v.findViewById(R.id.snackbar_text);
         v.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         v.setBackgroundColor(ContextCompat.getColor(context,R.color.colorRight));
         tv.setTextColor(Color.WHITE);
@@ -442,9 +442,9 @@ public class UiUtils {
      * 90,061,000 ms is 1 day 1 h 1 min 1 s, which gives "1" + day + "1" + hour_left.
      */
     public static String formatTimeLeft(String time,Context context){
-        Long intLastTimeInMillis;
-        intLastTimeInMillis = DateUtils.toMillis((String)time, "yyyy-MM-dd HH:mm:ss");
-        long milliseconds = UiUtils.millisUntil(""+intLastTimeInMillis);
+        Long endTimeInMillis;
+        endTimeInMillis = DateUtils.toMillis(time, "yyyy-MM-dd HH:mm:ss");
+        long milliseconds = UiUtils.millisUntil(""+endTimeInMillis);
         // A time already past makes every unit 0 or negative; all the "> 0" tests then fail and
         // time_end is returned.
         long seconds = (milliseconds / 1000) % 60 ;
@@ -494,17 +494,17 @@ public class UiUtils {
      */
     public static long millisUntil(String lastTime) {
         long diff;
-        long a,b;
+        long endMillis,nowMillis;
         try {
-            a = Long.parseLong(lastTime);
+            endMillis = Long.parseLong(lastTime);
         }
         catch (NumberFormatException e){
             // Text that does not parse, including "null", falls back to the current time, so the
             // result is about 0.
-            a = System.currentTimeMillis();
+            endMillis = System.currentTimeMillis();
         }
-        b = System.currentTimeMillis();
-        diff = a - b;
+        nowMillis = System.currentTimeMillis();
+        diff = endMillis - nowMillis;
         return  diff;
     }
 

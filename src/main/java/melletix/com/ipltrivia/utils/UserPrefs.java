@@ -21,7 +21,7 @@ public class UserPrefs {
     @SuppressLint("CommitPrefEdits")
     public UserPrefs(Context context) {
         this.prefs = context.getApplicationContext().getSharedPreferences(
-                "ipltrivia", 0
+                "ipltrivia", Context.MODE_PRIVATE
         );
         this.editor = this.prefs.edit();
     }
@@ -36,19 +36,19 @@ public class UserPrefs {
         editor.commit();
     }
 
-    public void setGems(Integer val){
-        editor.putInt("gems",val);
+    public void setGems(Integer gems){
+        editor.putInt("gems",gems);
         editor.commit();
     }
 
 
-    public void setTopicsOngoing(String str) {
-        editor.putString("topicsOngoing",str);
+    public void setTopicsOngoing(String topicsOngoing) {
+        editor.putString("topicsOngoing",topicsOngoing);
         editor.commit();
     }
 
-    public void setPoints(Integer val){
-        editor.putInt("points",val);
+    public void setPoints(Integer points){
+        editor.putInt("points",points);
         editor.commit();
     }
 
@@ -63,39 +63,39 @@ public class UserPrefs {
     }
 
 
-    public void setToServerCoins(Integer val){
-        editor.putInt("ToServerCoins",val);
+    public void setToServerCoins(Integer coins){
+        editor.putInt("ToServerCoins",coins);
         editor.commit();
     }
 
-    public void setToServerGems(Integer val){
-        editor.putInt("ToServerGems",val);
+    public void setToServerGems(Integer gems){
+        editor.putInt("ToServerGems",gems);
         editor.commit();
     }
 
-    public void setToServerPoints(Integer val){
-        editor.putInt("ToServerPoints",val);
+    public void setToServerPoints(Integer points){
+        editor.putInt("ToServerPoints",points);
         editor.commit();
     }
 
-    public void setTopicsPlayed(String str) {
-        editor.putString("topicsPlayed",str);
+    public void setTopicsPlayed(String topicsPlayed) {
+        editor.putString("topicsPlayed",topicsPlayed);
         editor.commit();
     }
 
 
-    public void setTourIplTrivia(Boolean val){
-        this.editor.putBoolean("tourIPLTrivia", val);
+    public void setTourIplTrivia(Boolean shown){
+        this.editor.putBoolean("tourIPLTrivia", shown);
         this.editor.commit();
     }
 
-    public void setTourQuizChallenge(Boolean val){
-        this.editor.putBoolean("tourQuizChallenge", val);
+    public void setTourQuizChallenge(Boolean shown){
+        this.editor.putBoolean("tourQuizChallenge", shown);
         this.editor.commit();
     }
 
-    public void setTourStartToPlay(Boolean val){
-        this.editor.putBoolean("tourStartToPlay", val);
+    public void setTourStartToPlay(Boolean shown){
+        this.editor.putBoolean("tourStartToPlay", shown);
         this.editor.commit();
     }
 
@@ -304,8 +304,8 @@ public class UserPrefs {
         editor.commit();
     }
 
-    public void setTopicsCompleted(String str) {
-        editor.putString("topicsCompleted",str);
+    public void setTopicsCompleted(String topicsCompleted) {
+        editor.putString("topicsCompleted",topicsCompleted);
         editor.commit();
     }
 

@@ -192,7 +192,7 @@ public class DiagonalLayout extends FrameLayout {
         if (!isInEditMode()) {
             // Offscreen layer, so CLEAR wipes only this view's own pixels. Without it, the clear
             // would reach through to whatever was drawn beneath.
-            int sc = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
+            int saveCount = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
 
             // Children must be drawn before the triangle is cleared over them.
             super.dispatchDraw(canvas);
@@ -202,7 +202,7 @@ public class DiagonalLayout extends FrameLayout {
 
             // Restoring composites the layer with the triangle removed. The xfermode is then reset
             // for the next draw.
-            canvas.restoreToCount(sc);
+            canvas.restoreToCount(saveCount);
             paint.setXfermode(null);
         } else {
             super.dispatchDraw(canvas);

@@ -20,10 +20,10 @@ public class RelativeLayoutHeight extends RelativeLayout {
         int screenHeight = DisplayUtils.getScreenHeight(getContext());
         int specSize = View.MeasureSpec.getSize(heightMeasureSpec);
         // A 1920px screen gives a cap of 640px.
-        int height = screenHeight / 3;
+        int maxHeight = screenHeight / 3;
         // A spec at or below the cap keeps its own mode. A larger one becomes AT_MOST the cap.
-        if (specSize > height) {
-            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST);
+        if (specSize > maxHeight) {
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
