@@ -360,14 +360,14 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // dismisses it.
         dialog.setCanceledOnTouchOutside(false);
 
-        final CardView playCard = (CardView) dialog.findViewById(R.id.playCard);
-        final CardView followCard = (CardView) dialog.findViewById(R.id.followCard);
-        final CardView challengeCard = (CardView) dialog.findViewById(R.id.ChallengeCard);
+        final CardView playCard = dialog.findViewById(R.id.playCard);
+        final CardView followCard = dialog.findViewById(R.id.followCard);
+        final CardView challengeCard = dialog.findViewById(R.id.ChallengeCard);
 
-        final SimpleDraweeView imageView = (SimpleDraweeView) dialog.findViewById(R.id.imageView);
-        final TextView coins = (TextView) dialog.findViewById(R.id.coins);
-        final TextView gems = (TextView) dialog.findViewById(R.id.gems);
-        final FrameLayout container = (FrameLayout) dialog.findViewById(R.id.container);
+        final SimpleDraweeView imageView = dialog.findViewById(R.id.imageView);
+        final TextView coins = dialog.findViewById(R.id.coins);
+        final TextView gems = dialog.findViewById(R.id.gems);
+        final FrameLayout container = dialog.findViewById(R.id.container);
 
         container.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -382,8 +382,8 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         gems.setText(formattedGems);
         coins.setText(formattedCoins);
 
-        final TextView title = (TextView) dialog.findViewById(R.id.title);
-        final TextView description = (TextView) dialog.findViewById(R.id.description);
+        final TextView title = dialog.findViewById(R.id.title);
+        final TextView description = dialog.findViewById(R.id.description);
         title.setText(topic.getTopicName());
         description.setText(topic.getTopicDesc());
 
@@ -392,7 +392,7 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String url = topic.getTopicImage().replace("w200", "w1080");
         imageView.setImageURI(url);
 
-        final TextView follow = (TextView) dialog.findViewById(R.id.follow);
+        final TextView follow = dialog.findViewById(R.id.follow);
 
         List<String> topicFollowedList = Arrays.asList(userPrefs.getFollowedTopic().split(", "));
         // Fixed when the dialog opens: true means the follow card follows and false means it
@@ -573,7 +573,7 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar1);
+            progressBar = v.findViewById(R.id.progressBar1);
         }
     }
 }
