@@ -88,7 +88,7 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> im
 
             if (option.getClicked()) {
                 Drawable cardBackground, titleBackground;
-                int textColor, titleTextColor;
+                int textColor, titleColor;
                 String answerText;
                 // A right option gets the tick and colorRight; any other clicked option gets the
                 // cross and colorWrong.
@@ -96,13 +96,13 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> im
                     cardBackground = ContextCompat.getDrawable(context, R.drawable.oval_right);
                     titleBackground = ContextCompat.getDrawable(context, R.drawable.square_right);
                     textColor = ContextCompat.getColor(context, R.color.colorTextPrimary);
-                    titleTextColor = ContextCompat.getColor(context, R.color.colorRight);
+                    titleColor = ContextCompat.getColor(context, R.color.colorRight);
                     answerText = context.getString(R.string.tick);
                 } else {
                     cardBackground = ContextCompat.getDrawable(context, R.drawable.oval_wrong);
                     titleBackground = ContextCompat.getDrawable(context, R.drawable.square_wrong);
                     textColor = ContextCompat.getColor(context, R.color.colorTextPrimary);
-                    titleTextColor = ContextCompat.getColor(context, R.color.colorWrong);
+                    titleColor = ContextCompat.getColor(context, R.color.colorWrong);
                     answerText = context.getString(R.string.cross);
                 }
 
@@ -110,7 +110,7 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> im
                         , cardBackground
                         , titleBackground
                         , textColor
-                        , titleTextColor
+                        , titleColor
                         , answerText);
             }
             holder.optionValue.setMinLines(2);
@@ -134,19 +134,19 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> im
 
         if (option.getClicked()) {
             Drawable cardBackground, titleBackground;
-            int textColor, titleTextColor;
+            int textColor, titleColor;
             String answerText;
             if (option.getIsRight()) {
                 cardBackground = ContextCompat.getDrawable(context, R.drawable.oval_right);
                 titleBackground = ContextCompat.getDrawable(context, R.drawable.square_right);
                 textColor = ContextCompat.getColor(context, R.color.colorTextPrimary);
-                titleTextColor = ContextCompat.getColor(context, R.color.colorRight);
+                titleColor = ContextCompat.getColor(context, R.color.colorRight);
                 answerText = context.getString(R.string.tick);
             } else {
                 cardBackground = ContextCompat.getDrawable(context, R.drawable.oval_wrong);
                 titleBackground = ContextCompat.getDrawable(context, R.drawable.square_wrong);
                 textColor = ContextCompat.getColor(context, R.color.colorTextPrimary);
-                titleTextColor = ContextCompat.getColor(context, R.color.colorWrong);
+                titleColor = ContextCompat.getColor(context, R.color.colorWrong);
                 answerText = context.getString(R.string.cross);
             }
 
@@ -154,7 +154,7 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> im
                     , cardBackground
                     , titleBackground
                     , textColor
-                    , titleTextColor
+                    , titleColor
                     , answerText);
         }
         holder.optionValue.setMinLines(2);
@@ -164,13 +164,13 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> im
             , Drawable cardBackground
             , Drawable titleBackground
             , int textColor
-            , int titleTextColor
+            , int titleColor
             , String answerText) {
         holder.optionCard.setBackground(cardBackground);
         // The title takes its own background and colour. Value and answer text share one
         // colour.
         holder.optionTitle.setBackground(titleBackground);
-        holder.optionTitle.setTextColor(titleTextColor);
+        holder.optionTitle.setTextColor(titleColor);
         holder.optionValue.setTextColor(textColor);
         holder.optionAnswer.setTextColor(textColor);
         holder.optionAnswer.setText(answerText);
